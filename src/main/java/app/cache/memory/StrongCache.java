@@ -1,0 +1,17 @@
+package app.cache.memory;
+
+import android.graphics.Bitmap;
+
+import coil.memory.MemoryCache$Key;
+
+import java.util.Map;
+
+/**
+ * Stores bitmaps with extras per key; trimMemory takes a trim level.
+ */
+public interface StrongCache {
+
+     void set(MemoryCache$Key key, Bitmap bitmap, Map<String, Object> extras);
+     CachedBitmap get(MemoryCache$Key key);
+     void trimMemory(int level);
+}

@@ -1,0 +1,150 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
+
+import com.allesplayer.library.BaseDialog;
+import com.bratevik.overtime.databinding.DialogCustomDateBinding;
+import com.bratevik.overtime.ui.fragment.StatisticsCustomFragment;
+
+import convert.BooleanConverter;
+import data.EventSubscriber;
+import data.ObjectBoxManager;
+import message.MessageParser;
+import message.ParamMap;
+import app.model.Tagged;
+import image.loader.Logs;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Bottom dialog showing a start and an end date, with pickers and a confirm that refreshes the
+ * fragment.
+ */
+public final class CustomDateDialog extends BaseDialog.Builder {
+    public ObjectBoxManager listener;
+    public final DialogCustomDateBinding binding;
+
+    /**
+     * The first three values are the start date and the last three the end date, printed without
+     * zero padding, so month 7 shows as 7月.
+     */
+    public CustomDateDialog(Activity activity, int year, int month, int day, int year2, int month2, int day2) {
+        super(activity);
+        // attachToRoot is false, so the FrameLayout parent only supplies layout params and the
+        // view is added later by setContentView.
+        View view = LayoutInflater.from(activity).inflate(2131623999, new FrameLayout(activity), false);
+        // missingId always holds the ID currently being looked up, so the exception names the
+        // first view that is absent.
+        int missingId = 2131428720;
+        RelativeLayout endLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428720);
+        if (endLayout != null) {
+            missingId = 2131428722;
+            RelativeLayout startLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428722);
+            if (startLayout != null) {
+                missingId = 2131428926;
+                AppCompatTextView cancelView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428926);
+                if (cancelView != null) {
+                    missingId = 2131428967;
+                    AppCompatTextView confirmView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428967);
+                    if (confirmView != null) {
+                        missingId = 2131428970;
+                        AppCompatTextView endText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428970);
+                        if (endText != null) {
+                            missingId = 2131428972;
+                            AppCompatTextView startText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131428972);
+                            if (startText != null) {
+                                LinearLayout root;
+                                // The layout root must be a LinearLayout, or this cast throws.
+                                binding = new DialogCustomDateBinding(root = (LinearLayout) view, endLayout, startLayout,
+                                        cancelView, confirmView, endText, startText);
+                                setContentView(root);
+                                setGravity(Gravity.BOTTOM);
+                                setAnimStyle(2132017444);
+                                setCancelable(true);
+                                setCanceledOnTouchOutside(true);
+                                setOnClickListener(binding.cancelView, binding.confirmView, binding.startLayout, binding.endLayout);
+                                binding.startText.setText(String.format("%s年%s月%s日", year, month, day));
+                                binding.endText.setText(String.format("%s年%s月%s日", year2, month2, day2));
+                                // This sets createListener; the separate listener field used by
+                                // onClick is not assigned here.
+                                createListener = new ObjectBoxManager(this, 11);
+                                CustomDateDismissListener dismissListener = new CustomDateDismissListener(this);
+                                dismissListeners.add(dismissListener);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Updates the start or end date text from a date event.
+     *
+     * @param eventBase 事件
+     */
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void onMainThread(final Tagged eventBase) {
+        // Only events with count 5004 are handled. A missing key prints as "null", so an event
+        // without day shows "null日".
+        Logs.logDebug("MainThread: " + Thread.currentThread().getName());
+        if (eventBase != null && 5004 == eventBase.count) {
+            ParamMap map = MessageParser.parse(eventBase.name);
+            Object yearObject = map.get("year");
+            String year = yearObject == null ? null : yearObject.toString();
+            Object monthObject = map.get("month");
+            String month = monthObject == null ? null : monthObject.toString();
+            Object dayObject = map.get("day");
+            String day = dayObject == null ? null : dayObject.toString();
+            // A null result from toBoolean, for example when isStart is absent, updates the end
+            // date.
+            Boolean isStart = BooleanConverter.toBoolean(map.get("isStart"));
+            if (isStart == null) {
+                isStart = false;
+            }
+
+            if (isStart) {
+                binding.startText.setText(year + "年" + month + "月" + day + "日");
+            } else {
+                binding.endText.setText(year + "年" + month + "月" + day + "日");
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == binding.cancelView) {
+            dismiss();
+        } else if (view == binding.confirmView) {
+            // Without a listener, confirm neither refreshes nor dismisses.
+            if (listener != null) {
+                BaseDialog dialog = this.dialog;
+                ((StatisticsCustomFragment) listener.target).refresh();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        } else if (view == binding.startLayout) {
+            if (listener != null) {
+                // true selects the start date and false the end date.
+                listener.pickDate(true);
+            }
+        } else if (view == binding.endLayout) {
+            if (listener != null) {
+                listener.pickDate(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog;
+
+import com.allesplayer.library.BaseDialog;
+
+import callback.DismissListener;
+
+public final class PickerDismissListener implements DismissListener {
+    public final HourlyDailyWagePickerDialog dialog;
+
+    public PickerDismissListener(HourlyDailyWagePickerDialog hourlyDailyWagePickerDialog) {
+        this.dialog = hourlyDailyWagePickerDialog;
+    }
+
+    @Override
+    public final void onDialogDismiss(BaseDialog dialog) {
+        HourlyDailyWagePickerDialog pickerDialog = this.dialog;
+        if (com.bumptech.glide.d.e(pickerDialog)) {
+            com.bumptech.glide.d.j(pickerDialog);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allesplayer.library.BaseDialog;
+import com.bratevik.overtime.databinding.DialogYearMonthSelectorBinding;
+import com.bratevik.overtime.databinding.FragmentStatisticsYearBinding;
+import com.bratevik.overtime.helper.GridSpaceItemDecoration;
+import com.bratevik.overtime.helper.WGridLayoutManager;
+import com.bratevik.overtime.ui.dialog.YearSelectorDialog$MonthAdapter;
+import com.bratevik.overtime.ui.fragment.StatisticsYearFragment;
+
+import item.BarItemFactory;
+import app.listener.ActionDispatcher;
+import app.model.Flag;
+import image.loader.AppHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom dialog showing a four-column grid built from a starting year, with paging by 12 years.
+ */
+public final class YearSelectorDialog extends BaseDialog.Builder {
+    public ActionDispatcher callback;
+    public final DialogYearMonthSelectorBinding binding;
+    public final YearSelectorDialog$MonthAdapter adapter;
+    public int year;
+
+    public YearSelectorDialog(Activity activity, int year) {
+        super(activity);
+
+        binding = DialogYearMonthSelectorBinding.inflate(LayoutInflater.from(activity), new FrameLayout(activity));
+        setContentView(binding.rootView);
+        setGravity(Gravity.BOTTOM);
+        setAnimStyle(2132017444);
+        setCancelable(true);
+        // titleText confirms the selection, monthPanel pages forward by 12 years and yearPanel
+        // pages back by 12.
+        setOnClickListener(binding.cancelText, binding.titleText, binding.yearPanel, binding.monthPanel);
+        this.year = year;
+        // The label spans from year to year + 12.
+        binding.confirmText.setText(String.format("%s年-%s年", this.year, this.year + 12));
+
+        RecyclerView.ItemDecoration itemDecoration = new GridSpaceItemDecoration(20);
+        binding.optionList.addItemDecoration(itemDecoration);
+
+        WGridLayoutManager gridLayoutManager = new WGridLayoutManager(getContext(), 4);
+        binding.optionList.setLayoutManager(gridLayoutManager);
+
+        adapter = new YearSelectorDialog$MonthAdapter(activity, new BarItemFactory(14));
+
+        adapter.setOnItemClickListener(new ActionDispatcher(this, 6));
+
+        binding.optionList.setAdapter(adapter);
+        AppHelper.getPlainInstance();
+        adapter.updateItems(AppHelper.buildMonthList(year));
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppCompatTextView cancelText = binding.cancelText;
+        AppCompatTextView titleText = binding.titleText;
+        TextView confirmText = binding.confirmText;
+        YearSelectorDialog$MonthAdapter adapter = this.adapter;
+        if (view == cancelText) {
+            dismiss();
+        } else if (view == titleText) {
+            ActionDispatcher callback = this.callback;
+            // Without a callback, clicking the title does nothing and the dialog stays open.
+            if (callback != null) {
+                // Read before the fragment is updated and null if the dialog has not been shown;
+                // it is dismissed last.
+                BaseDialog baseDialog = dialog;
+                // Falls back to the range start when no year is selected
+                int v = year;
+                ArrayList<Flag> items;
+                // Only the first selected item counts.
+                if (adapter != null && (items = adapter.items) != null && !items.isEmpty()) {
+                    for (int i = 0; i < items.size(); i++) {
+                        if (items.get(i).selected) {
+                            v = items.get(i).position;
+                            break;
+                        }
+                    }
+                }
+                // callback.target must be a StatisticsYearFragment, or this cast throws
+                // ClassCastException.
+                StatisticsYearFragment fragment = (StatisticsYearFragment) callback.target;
+                ((FragmentStatisticsYearBinding) fragment.binding).yearText.setText(v + "年");
+                // The year is assigned before refresh() so that the refresh sees the chosen value.
+                fragment.year = v;
+                fragment.refresh();
+                if (baseDialog != null) {
+                    baseDialog.dismiss();
+                }
+            }
+        } else if (view == binding.monthPanel) {
+            // Any earlier selection is lost, because the list is rebuilt from the new start year.
+            year = year + 12;
+            confirmText.setText(String.format("%s年-%s年", year, year + 12));
+            AppHelper.getPlainInstance();
+            adapter.updateItems(AppHelper.buildMonthList(year));
+        } else if (view == binding.yearPanel) {
+            year = year - 12;
+            confirmText.setText(String.format("%s年-%s年", year, year + 12));
+            AppHelper.getPlainInstance();
+            adapter.updateItems(AppHelper.buildMonthList(year));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.http.config;
+
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
+
+public final class LazyHeaderValue implements Function0 {
+
+    public final ResponseHeaders request;
+    public final int kind;
+
+    public LazyHeaderValue(ResponseHeaders request,int kind){
+        this.kind=kind;
+        this.request=request;
+    }
+    @Override
+    public final Object invoke(){
+        // kind 0 parses Cache-Control from the headers. Any other kind parses Content-Type and
+        // returns null when the header is absent.
+        switch(kind){
+            case 0:{
+                return CacheControl.Companion.parse(request.headers);
+            }
+            default:{
+                String contentType=request.headers.get("Content-Type");
+                return (contentType!=null? MediaType.Companion.parse(contentType):null);
+            }
+        }
+    }
+}

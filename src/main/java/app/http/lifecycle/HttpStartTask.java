@@ -1,0 +1,54 @@
+package app.http.lifecycle;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import callback.RetryCallback;
+
+import com.allesplayer.library.http.lifecycle.HttpLifecycleManager;
+
+import listener.ResponseListener;
+
+import network.RequestInfo;
+
+import util.LogHelper;
+
+/**
+ * This is responsible for dispatch http start task
+ */
+public final class HttpStartTask implements Runnable {
+    public final RetryCallback holder;
+    public final int kind;
+
+    public HttpStartTask(RetryCallback holder, int kind){
+        this.kind=kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run(){
+      // kind 0 registers a lifecycle observer on the request's owner. Any other kind only logs the
+      // start.
+      switch(kind){
+          case 0:{
+              RequestInfo httpRequest=(RequestInfo) holder.httpRequest;
+              // For kind 0 the request's lifecycleOwner must be non-null, or this call throws.
+              LifecycleOwner lifecycleOwner=httpRequest.lifecycleOwner;
+              lifecycleOwner.getLifecycle().addObserver(new HttpLifecycleManager());
+              return;
+          }
+          default:{
+
+              // Other kinds read holder.request, not holder.httpRequest, and expect it to be a
+              // RequestInfo.
+              RequestInfo request=(RequestInfo) holder.request;
+              ResponseListener listener=(ResponseListener) holder.listener;
+
+              if(listener!=null&&HttpLifecycleManager.isLifecycleActive(request.lifecycleOwner)){
+                  //the listener has nothing to do on start
+              }
+              LogHelper.d(request,"Http request start");
+              return;
+          }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * Not Serializable, unlike the other models; fields default to 0 and null.
+ */
+public final class Tagged {
+
+    public int count;
+    public String name;
+    public Object payload;
+}

@@ -1,0 +1,80 @@
+package cache.disk;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function2;
+
+import okio.Okio;
+
+import runtime.Unit;
+
+import suspension.SuspendLambda;
+
+/**
+ * Coroutine body that trims the cache and may rebuild the journal, all under the cache lock.
+ */
+public final class TrimTask extends SuspendLambda implements Function2 {
+    public final JournalDiskCache cache;
+
+    public TrimTask(JournalDiskCache cache, Continuation continuation) {
+        super(2, continuation);
+        this.cache = cache;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new TrimTask(this.cache, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((TrimTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.c.q(result);
+
+        JournalDiskCache fsCache = this.cache;
+        JournalDiskCache lock = fsCache;
+        synchronized (lock) {
+            // Does nothing before initialization or after close.
+            if (!fsCache.initialized || fsCache.closed) {
+                return Unit.INSTANCE;
+            }
+
+            try {
+                // lets the checked IOException be caught below
+                if (false) {
+                    throw (IOException) null;
+                }
+                fsCache.trimToSize();
+            } catch (IOException ioException) {
+                // A trim failure is recorded and does not stop the journal step below.
+                fsCache.trimFailed = true;
+            }
+
+            try {
+                // lets the checked IOException be caught below
+                if (false) {
+                    throw (IOException) null;
+                }
+                // Rebuilds at 2000 or more counted operations; 1999 skips it.
+                if (fsCache.operationCount >= 2000) {
+                    fsCache.rebuildJournal();
+                }
+            } catch (IOException ioException2) {
+                fsCache.rebuildFailed = true;
+                // After a failed rebuild, journal writes go to a blackhole sink, so later entries
+                // are discarded.
+                fsCache.journalWriter = Okio.buffer(Okio.blackhole());
+            }
+
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.bratevik.overtime.base;
+
+import image.loader.AppHelper;
+
+import app.adapter.ClickListener;
+import adapter.ResultCallback;
+
+import image.loader.Logs;
+
+import action.ClickHandler;
+import action.ContextProvider;
+import action.HandlerHolder;
+import action.ResultHandler;
+import action.TitleBarHolder;
+import action.ToastUtil;
+
+import app.model.Tagged;
+
+import event.Subscribe;
+
+import locale.LocaleWrapper;
+
+import com.bratevik.overtime.R;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.allesplayer.library.titlebar.TitleBar;
+
+import java.util.Random;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base screen. binding exists from onCreate until onDestroy, and result callbacks are kept by
+ * random request code in resultCallbacks.
+ */
+public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActivity implements ClickHandler, ContextProvider, HandlerHolder, ResultHandler, ToastUtil, TitleBarHolder {
+    public static final int DEFAULT_FLAGS = 0;
+    public VB binding;
+    public com.gyf.immersionbar.g immersionBar;
+    public SparseArray<ResultCallback> resultCallbacks;
+    public TitleBar titleBar;
+
+    public abstract VB createBinding();
+
+    public abstract void initView();
+
+    @Override
+    public final void attachBaseContext(Context baseContext) {
+        AppHelper.getSettings().getClass();
+        int language = AppHelper.getPreferences().getInt("CurrentLanguage", 3000);
+        AppHelper.getLocaleManager().getClass();
+        AppHelper.applyLanguage(language);
+        Resources resources = baseContext.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        Context createConfigurationContext = baseContext.createConfigurationContext(configuration);
+        // The copied configuration is pushed into the existing resources and also used for a new
+        // context. The new context is wrapped before it is attached, because
+        // super.attachBaseContext accepts a base context only once.
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        super.attachBaseContext(LocaleWrapper.wrap(createConfigurationContext));
+    }
+
+    @Override // android.app.Activity
+    public final void finish() {
+        // overridePendingTransition only takes effect when called right after finish().
+        // getCurrentFocus() may be null here.
+        super.finish();
+        overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
+        hideKeyboard(getCurrentFocus());
+    }
+
+    public final TitleBar getTitleBar() {
+        // A missing title bar is not remembered, so each call searches the content view again
+        // until one is found.
+        if (titleBar == null) {
+            titleBar = TitleBarHolder.find((ViewGroup) findViewById(android.R.id.content));
+        }
+        return titleBar;
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        SparseArray<ResultCallback> sparseArray = resultCallbacks;
+        if (sparseArray != null) {
+            ResultCallback resultCallback = sparseArray.get(requestCode);
+            // a request started with a callback ends here with an exception
+            if (resultCallback != null) {
+                throw new ClassCastException();
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    public final void onCreate(Bundle savedInstanceState) {
+        // Order matters. The binding root must be set as content before initView can reach its
+        // views, and the title bar is looked up only after the content exists.
+        super.onCreate(savedInstanceState);
+        if (!com.bumptech.glide.d.e(this)) {
+            com.bumptech.glide.d.g(this);
+        }
+        VB createBinding = createBinding();
+        this.binding = createBinding;
+        setContentView(createBinding.getRoot());
+        initView();
+        ((ViewGroup) findViewById(android.R.id.content)).setOnClickListener(new ClickListener(this, 0));
+        if (getTitleBar() != null) {
+            getTitleBar().setListener(this);
+        }
+        // The bar settings are built once per instance, while d() runs on every onCreate.
+        if (this.immersionBar == null) {
+            com.gyf.immersionbar.g bar = com.gyf.immersionbar.g.j(this);
+            bar.h(true);
+            int color = ContextCompat.getColor(bar.a, R.color.colorPrimary);
+            com.gyf.immersionbar.b params = bar.h;
+            params.b = color;
+            params.g = true;
+            params.h = true;
+            params.i = 0.2f;
+            this.immersionBar = bar;
+        }
+        this.immersionBar.d();
+        // move the title bar below the status bar
+        if (getTitleBar() != null) {
+            View[] views = {getTitleBar()};
+            int statusBarHeight = new com.gyf.immersionbar.a_2(this).a;
+            // A negative reported height is treated as 0, so the title bar is never shrunk.
+            if (statusBarHeight < 0) {
+                statusBarHeight = 0;
+            }
+            View view = views[0];
+            if (view != null) {
+                Integer oldHeight = (Integer) view.getTag(R.id.immersion_fits_layout_overlap);
+                if (oldHeight == null) {
+                    oldHeight = 0;
+                }
+                if (oldHeight.intValue() != statusBarHeight) {
+                    view.setTag(R.id.immersion_fits_layout_overlap, Integer.valueOf(statusBarHeight));
+                    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                    if (layoutParams == null) {
+                        // Without layout params, MATCH_PARENT width (-1) and WRAP_CONTENT height
+                        // (-2) are assumed.
+                        layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                    }
+                    int height = layoutParams.height;
+                    // With no fixed pixel height to add to, the adjustment is posted to the view
+                    // instead of applied now.
+                    if (height == -2 || height == -1) {
+                        view.post(new com.gyf.immersionbar.f(layoutParams, view, statusBarHeight, oldHeight));
+                    } else {
+                        layoutParams.height = (height + statusBarHeight) - oldHeight.intValue();
+                        view.setPadding(view.getPaddingLeft(), (view.getPaddingTop() + statusBarHeight) - oldHeight.intValue(), view.getPaddingRight(), view.getPaddingBottom());
+                        view.setLayoutParams(layoutParams);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onDestroy() {
+        super.onDestroy();
+        // Removes every callback and message posted on the shared handler with this activity as
+        // the token. The binding is cleared so views are not held after destruction.
+        if (com.bumptech.glide.d.e(this)) {
+            com.bumptech.glide.d.j(this);
+        }
+        HandlerHolder.HANDLER.removeCallbacksAndMessages(this);
+        this.binding = null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainThread(Tagged tagged) {
+        Logs.logDebug("MainThread: " + Thread.currentThread().getName());
+    }
+
+    @Override // android.app.Activity
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Without this, getIntent() would keep returning the intent that first created the
+        // activity.
+        setIntent(intent);
+    }
+
+    @Override // android.app.Activity
+    public final void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (getTitleBar() != null) {
+            getTitleBar().titleView.setText(title);
+        }
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
+        hideKeyboard(getCurrentFocus());
+        super.startActivityForResult(intent, requestCode, options);
+        overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
+    }
+
+    @Override // android.app.Activity
+    public final void setTitle(int titleId) {
+        setTitle(getString(titleId));
+    }
+
+    public void startActivityForResult(Intent intent, ResultCallback callback) {
+        startActivityForResult(intent, null, callback);
+    }
+
+    /**
+     * The request code is drawn from 0 to 65535 because the bound 2^16 = 65536 is exclusive, which
+     * keeps it within the 16 bits FragmentActivity allows. A repeated code replaces the earlier
+     * callback in the SparseArray.
+     */
+    public void startActivityForResult(Intent intent, @Nullable Bundle options, ResultCallback callback) {
+        if (resultCallbacks == null) {
+            resultCallbacks = new SparseArray<>(1);
+        }
+        int nextInt = new Random().nextInt((int) Math.pow(2.0d, 16.0d));
+        resultCallbacks.put(nextInt, callback);
+        startActivityForResult(intent, nextInt, options);
+    }
+
+    public void startActivityForResult(Class<? extends Activity> cls, ResultCallback callback) {
+        startActivityForResult(new Intent(this, cls), null, callback);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+}

@@ -1,0 +1,12 @@
+package com.bratevik.overtime.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutDelPopupBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

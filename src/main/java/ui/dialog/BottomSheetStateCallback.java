@@ -1,0 +1,26 @@
+package ui.dialog;
+
+import android.view.View;
+
+import com.allesplayer.library.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final BottomSheetDialog dialog;
+
+    public BottomSheetStateCallback(BottomSheetDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onStateChanged(View bottomSheet, int newState) {
+        // Only state 5 cancels the dialog; other states and sliding are ignored.
+        if (newState == 5) {
+            dialog.cancel();
+        }
+    }
+
+    @Override
+    public void onSlide(View bottomSheet, float slideOffset) {
+    }
+}

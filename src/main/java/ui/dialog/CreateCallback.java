@@ -1,0 +1,9 @@
+package ui.dialog;
+
+public interface CreateCallback {
+
+    /**
+     * Invoked without arguments; no result or failure signal is defined.
+     */
+    void onCreate();
+}
