@@ -9,7 +9,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import ui.BarItemFactory;
+import common.BarItemFactory;
 
 public final class AdvertDataEntityInfo implements EntityInfo<AdvertDataEntity> {
     public static final AppHelper __CURSOR_FACTORY = new AppHelper(3);
@@ -19,7 +19,7 @@ public final class AdvertDataEntityInfo implements EntityInfo<AdvertDataEntity> 
     public static final AdvertDataEntityInfo instance = new AdvertDataEntityInfo();
 
     public static final Property<AdvertDataEntity> __ID_PROPERTY = new Property<AdvertDataEntity>(
-            instance, 0, 1, Long.class, "", true, ""
+            instance, 0, 1, Long.class, "id", true, "id"
     );
 
     public static final Property<AdvertDataEntity> kaiPingNum = new Property<AdvertDataEntity>(
@@ -35,7 +35,7 @@ public final class AdvertDataEntityInfo implements EntityInfo<AdvertDataEntity> 
     );
 
     public static final Property<AdvertDataEntity> jiLiNum = new Property<AdvertDataEntity>(
-            instance, 4, 5, int.class, ""
+            instance, 4, 5, int.class, "jiLiNum"
     );
 
     public static final Property<AdvertDataEntity> hengFuNum = new Property<AdvertDataEntity>(
@@ -43,7 +43,7 @@ public final class AdvertDataEntityInfo implements EntityInfo<AdvertDataEntity> 
     );
 
     public static final Property<AdvertDataEntity> chaPingEcpm = new Property<AdvertDataEntity>(
-            instance, 6, 7, double.class, ""
+            instance, 6, 9, double.class, "chaPingEcpm"
     );
 
     public static final Property<AdvertDataEntity> yuanShengEcpm = new Property<AdvertDataEntity>(
@@ -51,15 +51,15 @@ public final class AdvertDataEntityInfo implements EntityInfo<AdvertDataEntity> 
     );
 
     public static final Property<AdvertDataEntity> hengFuEcpm = new Property<AdvertDataEntity>(
-            instance, 8, 9, double.class, ""
+            instance, 8, 11, double.class, "hengFuEcpm"
     );
 
     public static final Property<AdvertDataEntity> jiLiEcpm = new Property<AdvertDataEntity>(
-            instance, 9, 10, double.class, ""
+            instance, 9, 10, double.class, "jiLiEcpm"
     );
 
     public static final Property<AdvertDataEntity> kaiPingEcpm = new Property<AdvertDataEntity>(
-            instance, 10, 11, double.class, ""
+            instance, 10, 7, double.class, "kaiPingEcpm"
     );
 
     @SuppressWarnings("unchecked")

@@ -9,7 +9,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import ui.BarItemFactory;
+import common.BarItemFactory;
 
 public final class FailedRecordEntityInfo implements EntityInfo<FailedRecordEntity> {
     public static final AppHelper __CURSOR_FACTORY = new AppHelper(4);
@@ -19,7 +19,7 @@ public final class FailedRecordEntityInfo implements EntityInfo<FailedRecordEnti
     public static final FailedRecordEntityInfo instance = new FailedRecordEntityInfo();
 
     public static final Property<FailedRecordEntity> __ID_PROPERTY = new Property<FailedRecordEntity>(
-            instance, 0, 1, Long.class, "", true, ""
+            instance, 0, 1, Long.class, "id", true, "id"
     );
 
     public static final Property<FailedRecordEntity> title = new Property<FailedRecordEntity>(

@@ -9,7 +9,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import ui.BarItemFactory;
+import common.BarItemFactory;
 
 public final class HourlyDailyWageEntityInfo implements EntityInfo<HourlyDailyWageEntity> {
     public static final AppHelper __CURSOR_FACTORY = new AppHelper(5);
@@ -19,7 +19,7 @@ public final class HourlyDailyWageEntityInfo implements EntityInfo<HourlyDailyWa
     public static final HourlyDailyWageEntityInfo instance = new HourlyDailyWageEntityInfo();
 
     public static final Property<HourlyDailyWageEntity> __ID_PROPERTY = new Property<HourlyDailyWageEntity>(
-            instance, 0, 1, Long.class, "", true, ""
+            instance, 0, 1, Long.class, "id", true, "id"
     );
 
     public static final Property<HourlyDailyWageEntity> type = new Property<HourlyDailyWageEntity>(

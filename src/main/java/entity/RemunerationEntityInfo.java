@@ -9,7 +9,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import ui.BarItemFactory;
+import common.BarItemFactory;
 
 public final class RemunerationEntityInfo implements EntityInfo<RemunerationEntity> {
     public static final AppHelper __CURSOR_FACTORY = new AppHelper(6);
@@ -19,7 +19,7 @@ public final class RemunerationEntityInfo implements EntityInfo<RemunerationEnti
     public static final RemunerationEntityInfo instance = new RemunerationEntityInfo();
 
     public static final Property<RemunerationEntity> __ID_PROPERTY = new Property<RemunerationEntity>(
-            instance, 0, 1, Long.class, "", true, ""
+            instance, 0, 1, Long.class, "id", true, "id"
     );
 
     public static final Property<RemunerationEntity> hourDuration = new Property<RemunerationEntity>(

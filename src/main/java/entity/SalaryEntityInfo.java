@@ -9,7 +9,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import ui.BarItemFactory;
+import common.BarItemFactory;
 
 public final class SalaryEntityInfo implements EntityInfo<SalaryEntity> {
     public static final AppHelper __CURSOR_FACTORY = new AppHelper(7);
@@ -19,7 +19,7 @@ public final class SalaryEntityInfo implements EntityInfo<SalaryEntity> {
     public static final SalaryEntityInfo instance = new SalaryEntityInfo();
 
     public static final Property<SalaryEntity> __ID_PROPERTY = new Property<SalaryEntity>(
-            instance, 0, 1, Long.class, "", true, ""
+            instance, 0, 1, Long.class, "id", true, "id"
     );
 
     public static final Property<SalaryEntity> title = new Property<SalaryEntity>(

@@ -16,7 +16,7 @@ import com.bratevik.overtime.databinding.DialogCustomDateBinding;
 import com.bratevik.overtime.ui.fragment.StatisticsCustomFragment;
 
 import convert.BooleanConverter;
-import data.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import data.ObjectBoxManager;
 import message.MessageParser;
 import message.ParamMap;
@@ -95,7 +95,7 @@ public final class CustomDateDialog extends BaseDialog.Builder {
      *
      * @param eventBase 事件
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(final Tagged eventBase) {
         // Only events with count 5004 are handled. A missing key prints as "null", so an event
         // without day shows "null日".

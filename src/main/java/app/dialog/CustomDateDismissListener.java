@@ -2,9 +2,9 @@ package app.dialog;
 
 import com.allesplayer.library.BaseDialog;
 
-import callback.DismissListener;
+import ui.dialog.DismissCallback;
 
-public final class CustomDateDismissListener implements DismissListener {
+public final class CustomDateDismissListener implements DismissCallback {
     public final CustomDateDialog dialog;
 
     public CustomDateDismissListener(CustomDateDialog dialog) {

@@ -18,12 +18,12 @@ import com.bratevik.overtime.helper.PickerLayoutManager;
 import com.bratevik.overtime.objectbox.HourlyDailyWageEntity;
 import com.bratevik.overtime.ui.dialog.HourlyDailyWageDialog$PickerAdapter;
 
-import data.EventSubscriber;
-import data.ObjectBoxManager;
+import org.greenrobot.eventbus.Subscribe;
+import database.ObjectBoxManager;
 import io.objectbox.BoxStore;
-import item.BarItemFactory;
+import common.BarItemFactory;
 import app.model.Tagged;
-import text.StringDecoder;
+import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
      */
     public final void loadWages(boolean z) {
         ArrayList<HourlyDailyWageEntity> list = new ArrayList<>();
-        List<HourlyDailyWageEntity> entities = ((BoxStore) ObjectBoxManager.getInstance().target)
+        List<HourlyDailyWageEntity> entities = ((BoxStore) ObjectBoxManager.getInstance().boxStore)
                 .boxFor(HourlyDailyWageEntity.class).getAll();
         // A null or empty box still produces a list holding just the first row.
         if (entities != null && !entities.isEmpty()) {
@@ -152,7 +152,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
         int type = entity.getType();
         // A type 0 entry cannot be confirmed, and the dialog stays open.
         if (type == 0) {
-            StringDecoder.show("请选择薪酬");
+            ToastUtil.show("请选择薪酬");
             return;
         }
         WageSelectionListener onPickerListener = listener;
@@ -170,7 +170,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
      *
      * @param eventBase 事件
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(final Tagged eventBase) {
         // Event 6001 rebuilds the list and scrolls to its last row.
         if (eventBase != null && eventBase.count == 6001) {

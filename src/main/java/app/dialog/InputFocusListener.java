@@ -4,14 +4,14 @@ import com.allesplayer.library.BaseDialog;
 import com.bratevik.overtime.databinding.DialogInputMultiplesBinding;
 import com.bratevik.overtime.databinding.DialogInputNameBinding;
 
-import callback.ShowListener;
+import ui.dialog.ShowCallback;
 import app.listener.DelayedTask;
 
 /**
  * kind 0 requires an InputNameDialog builder and any other kind a MultiplesDialog, otherwise the
  * cast throws.
  */
-public final class InputFocusListener implements ShowListener {
+public final class InputFocusListener implements ShowCallback {
     public final BaseDialog.Builder builder;
     public final int kind;
 

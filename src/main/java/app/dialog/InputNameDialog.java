@@ -17,7 +17,7 @@ import com.allesplayer.library.BaseDialog;
 import com.bratevik.overtime.R;
 import com.bratevik.overtime.databinding.DialogInputNameBinding;
 
-import util.StringDecoder;
+import util.ToastUtil;
 
 /**
  *自定义名称dialog
@@ -92,7 +92,7 @@ public final class InputNameDialog extends BaseDialog.Builder {
             // Empty input only shows a toast and keeps the dialog open. Confirm never dismisses
             // here, so closing is left to the listener.
             if (text == null || TextUtils.isEmpty(text)) {
-                StringDecoder.show("请输入名称");
+                ToastUtil.show("请输入名称");
             } else if (listener != null) {
                 listener.onNameConfirmed(dialog, text.toString());
             }

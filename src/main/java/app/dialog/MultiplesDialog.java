@@ -20,7 +20,7 @@ import com.bratevik.overtime.databinding.ActivityAddOvertimeSalaryBinding;
 import com.bratevik.overtime.databinding.DialogInputMultiplesBinding;
 
 import app.ui.callback.OvertimeSalaryDialogCallback;
-import util.StringDecoder;
+import util.ToastUtil;
 
 /**
  * Asks for a multiple and writes the entered text straight into multiplesText on the
@@ -79,7 +79,7 @@ public final class MultiplesDialog extends BaseDialog.Builder {
         if (view == binding.confirmText) {
             Editable text = binding.input.getText();
             if (text == null || TextUtils.isEmpty(text)) {
-                StringDecoder.show(isMultiple ? "请输入倍数" : "请输入薪酬");
+                ToastUtil.show(isMultiple ? "请输入倍数" : "请输入薪酬");
             } else {
                 // Without a listener, confirm does nothing and the dialog stays open.
                 if (listener != null) {

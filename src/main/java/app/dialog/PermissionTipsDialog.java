@@ -67,7 +67,7 @@ public final class PermissionTipsDialog extends BaseDialog.Builder {
             if (listener != null) {
                 // The flag is written before permissions are requested and is never cleared here.
                 // Cancel leaves it unchanged.
-                AppHelper.getInstance().getPrefs().putBoolean("isAgreeExternalStorage", true);
+                AppHelper.getInstance().storage().putBoolean("isAgreeExternalStorage", true);
                 ((ExportExcelActivity) listener.activity).requestPermissions();
                 BaseDialog baseDialog = dialog;
                 if (baseDialog != null) {

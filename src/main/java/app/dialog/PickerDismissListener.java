@@ -2,9 +2,9 @@ package app.dialog;
 
 import com.allesplayer.library.BaseDialog;
 
-import callback.DismissListener;
+import ui.dialog.DismissCallback;
 
-public final class PickerDismissListener implements DismissListener {
+public final class PickerDismissListener implements DismissCallback {
     public final HourlyDailyWagePickerDialog dialog;
 
     public PickerDismissListener(HourlyDailyWagePickerDialog hourlyDailyWagePickerDialog) {

@@ -19,7 +19,7 @@ import com.bratevik.overtime.databinding.DialogTimeSelectorBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringDecoder;
+import util.ToastUtil;
 
 /**
  * 选择时长dialog
@@ -116,7 +116,7 @@ public final class TimeSelectorDialog extends BaseDialog.Builder {
 
             // Only a total of zero is rejected. For example, 0 hours and 30 minutes passes.
             if ("0".equals(hours) && "0".equals(minutes)) {
-                StringDecoder.show("请选择时长");
+                ToastUtil.show("请选择时长");
                 return;
             }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.listener.ActionDispatcher;
 import app.model.TypedItem;
 import app.ui.callback.HourlyWageDialogCallback;
-import factory.BarItemFactory;
+import common.BarItemFactory;
 import image.loader.AppHelper;
 
 /**

@@ -18,7 +18,7 @@ import com.bratevik.overtime.helper.WGridLayoutManager;
 import com.bratevik.overtime.ui.dialog.YearSelectorDialog$MonthAdapter;
 import com.bratevik.overtime.ui.fragment.StatisticsYearFragment;
 
-import item.BarItemFactory;
+import common.BarItemFactory;
 import app.listener.ActionDispatcher;
 import app.model.Flag;
 import image.loader.AppHelper;

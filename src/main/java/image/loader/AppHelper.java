@@ -25,13 +25,13 @@ import calendar.CalendarDate;
 import common.BarItemFactory;
 import common.MessageInfo;
 import engine.ResourceHolder;
-import http.RequestBuilder;
+import network.RequestBuilder;
 import load.EncodeOptions;
 import load.FileEncoder;
 import media.ByteBufferDataSource;
 import media.DecodeListener;
 import media.MediaSourceInitializer;
-import notice.StringDecoder;
+import util.ToastUtil;
 import pool.ObjectFactory;
 import app.http.upload.JsonRequestBody;
 import text.TextUtil;
@@ -237,9 +237,9 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
             MessageInfo toast = new MessageInfo();
             toast.text="邮箱已复制到剪贴板，\n您可以将邮件发送到此地址与我们联系";
             toast.type=1;
-            StringDecoder.showMessage(toast);
+            ToastUtil.showMessage(toast);
         }catch (Exception e){
-            StringDecoder.showText("复制失败");
+            ToastUtil.showText("复制失败");
             e.printStackTrace();
         }
     }
@@ -445,7 +445,7 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
         GifDrawable drawable = (GifDrawable) ((ResourceHolder) resource).get();
         // The read-only duplicate has its own position, so writing it out leaves the drawable's
         // buffer position unchanged.
-        ByteBuffer data = drawable.a.a.a.d.asReadOnlyBuffer();
+        ByteBuffer data = drawable.getBuffer().asReadOnlyBuffer();
         try {
             BufferFiles.writeToFile(data, file);
             return true;

@@ -32,7 +32,7 @@ public final class PrivacyOaidCallback implements OnGetOaidListener {
         if (accepted) {
             AppHelper.getInstance().getClass();
             // Stored before initAdSdk runs, so the flag is already set during initialisation.
-            AppHelper.prefs().putBoolean("isProtocolPrivacy", true);
+            AppHelper.storage().putBoolean("isProtocolPrivacy", true);
             activity.initAdSdk();
         } else {
             activity.finish();
@@ -46,7 +46,7 @@ public final class PrivacyOaidCallback implements OnGetOaidListener {
         // jumpToMain(false).
         if (!TextUtils.isEmpty(oaid)) {
             AppHelper.getInstance().getClass();
-            AppHelper.prefs().putString("oaid", oaid);
+            AppHelper.storage().putString("oaid", oaid);
             activity.reportLaunch(oaid);
             activity.reportDeviceInfo(oaid);
         } else {

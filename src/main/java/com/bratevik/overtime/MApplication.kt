@@ -23,7 +23,7 @@ import entity.FailedRecordEntityInfo
 import entity.HourlyDailyWageEntityInfo
 import entity.RemunerationEntityInfo
 import entity.SalaryEntityInfo
-import framework.StringDecoder
+import util.ToastUtil
 import image.loader.ActivityListener
 import image.loader.ActivityTracker
 import image.loader.AppHelper
@@ -47,7 +47,7 @@ import support.NetworkCallback
 import support.ResponseParser
 import titlebar.TitleBarStyle
 import toolkit.ActivityMonitor
-import toolkit.BarItemFactory
+import common.BarItemFactory
 import toolkit.ConfigLoader
 
 class MApplication : Application(), LifecycleOwner, ActivityListener {
@@ -59,8 +59,8 @@ class MApplication : Application(), LifecycleOwner, ActivityListener {
         AppHelper.getInstance()
         //获取之前选中的语言
         val languageCode: Int =
-            AppHelper.prefs().getInt("CurrentLanguage", 3000)
-        AppHelper.getLanguageInstance()
+            AppHelper.storage().getInt("CurrentLanguage", 3000)
+        AppHelper.getInstance()
         AppHelper.getLocale(languageCode)
         val resources = base.resources
         val configuration = Configuration(resources.configuration)
@@ -107,12 +107,12 @@ class MApplication : Application(), LifecycleOwner, ActivityListener {
             myQueue.addIdleHandler(IdleTask(this))
         }
         instance = this
-        if (ImageLoaderHolder.instance == null) {
+        if (ImageLoaderHolder.INSTANCE == null) {
             // Double-checked locking ensures only one ImageLoaderHolder is created, even if
             // onCreate overlaps with another caller.
             synchronized(ImageLoaderHolder::class.java) {
-                if (ImageLoaderHolder.instance == null) {
-                    ImageLoaderHolder.instance = ImageLoaderHolder(getApplicationContext())
+                if (ImageLoaderHolder.INSTANCE == null) {
+                    ImageLoaderHolder.INSTANCE = ImageLoaderHolder(getApplicationContext())
                 }
             }
         }
@@ -217,11 +217,11 @@ class MApplication : Application(), LifecycleOwner, ActivityListener {
         val boxStoreBuilder = BoxStoreBuilder(model)
         // Each EntityInfo registered here must describe the entity of the same name declared in
         // the model above.
-        boxStoreBuilder.entity(AdvertDataEntityInfo.INSTANCE)
-        boxStoreBuilder.entity(FailedRecordEntityInfo.INSTANCE)
-        boxStoreBuilder.entity(HourlyDailyWageEntityInfo.INSTANCE)
-        boxStoreBuilder.entity(RemunerationEntityInfo.INSTANCE)
-        boxStoreBuilder.entity(SalaryEntityInfo.INSTANCE)
+        boxStoreBuilder.entity(AdvertDataEntityInfo.instance)
+        boxStoreBuilder.entity(FailedRecordEntityInfo.instance)
+        boxStoreBuilder.entity(HourlyDailyWageEntityInfo.instance)
+        boxStoreBuilder.entity(RemunerationEntityInfo.instance)
+        boxStoreBuilder.entity(SalaryEntityInfo.instance)
         // The store is placed on the shared manager before the framework and network setup below
         // run.
         objectBoxManager.boxStore = boxStoreBuilder.androidContext(applicationContext).build()
@@ -230,6 +230,7 @@ class MApplication : Application(), LifecycleOwner, ActivityListener {
     }
 
     companion object {
+        @JvmField
         var instance: MApplication? = null
     }
 
@@ -241,17 +242,17 @@ class MApplication : Application(), LifecycleOwner, ActivityListener {
         val logger = Logger(12)
         // If any one of the three fields is missing, all of them are reset. debug and bar are set
         // on every call.
-        if (StringDecoder.application == null || StringDecoder.configLoader == null || StringDecoder.logger == null) {
-            StringDecoder.application = this
+        if (ToastUtil.application == null || ToastUtil.configLoader == null || ToastUtil.logger == null) {
+            ToastUtil.application = this
             val activityMonitor = ActivityMonitor.getInstance()
             registerActivityLifecycleCallbacks(activityMonitor)
             val configLoader = ConfigLoader()
-            StringDecoder.configLoader = configLoader
-            configLoader.application = StringDecoder.application
-            StringDecoder.logger = logger
+            ToastUtil.configLoader = configLoader
+            configLoader.application = ToastUtil.application
+            ToastUtil.logger = logger
         }
-        StringDecoder.debug = false
-        StringDecoder.bar = BarItemFactory(0)
+        ToastUtil.debug = false
+        ToastUtil.bar = BarItemFactory(0)
     }
 
     /**

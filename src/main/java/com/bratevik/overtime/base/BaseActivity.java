@@ -16,9 +16,9 @@ import action.ToastUtil;
 
 import app.model.Tagged;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import locale.LocaleWrapper;
+import locale.LocaleHelper;
 
 import com.bratevik.overtime.R;
 
@@ -38,6 +38,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.allesplayer.library.titlebar.TitleBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Random;
 
@@ -50,20 +51,20 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActivity implements ClickHandler, ContextProvider, HandlerHolder, ResultHandler, ToastUtil, TitleBarHolder {
     public static final int DEFAULT_FLAGS = 0;
     public VB binding;
-    public com.gyf.immersionbar.g immersionBar;
+    public VB mBinding;
+    public ImmersionBar immersionBar;
     public SparseArray<ResultCallback> resultCallbacks;
     public TitleBar titleBar;
 
-    public abstract VB createBinding();
+    public abstract ViewBinding createBinding();
 
     public abstract void initView();
 
     @Override
     public final void attachBaseContext(Context baseContext) {
-        AppHelper.getSettings().getClass();
-        int language = AppHelper.getPreferences().getInt("CurrentLanguage", 3000);
-        AppHelper.getLocaleManager().getClass();
-        AppHelper.applyLanguage(language);
+        AppHelper.getInstance();
+        int language = AppHelper.storage().getInt("CurrentLanguage", 3000);
+        AppHelper.getLocale(language);
         Resources resources = baseContext.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         Context createConfigurationContext = baseContext.createConfigurationContext(configuration);
@@ -71,7 +72,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
         // context. The new context is wrapped before it is attached, because
         // super.attachBaseContext accepts a base context only once.
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        super.attachBaseContext(LocaleWrapper.wrap(createConfigurationContext));
+        super.attachBaseContext(LocaleHelper.wrap(createConfigurationContext));
     }
 
     @Override // android.app.Activity
@@ -97,9 +98,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
         SparseArray<ResultCallback> sparseArray = resultCallbacks;
         if (sparseArray != null) {
             ResultCallback resultCallback = sparseArray.get(requestCode);
-            // a request started with a callback ends here with an exception
+            // a request started with a callback ends here
             if (resultCallback != null) {
-                throw new ClassCastException();
+                sparseArray.remove(requestCode);
+                resultCallback.onActivityResult(resultCode, data);
+                return;
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -117,31 +120,29 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
         if (!com.bumptech.glide.d.e(this)) {
             com.bumptech.glide.d.g(this);
         }
-        VB createBinding = createBinding();
+        VB createBinding = (VB) createBinding();
         this.binding = createBinding;
+        this.mBinding = createBinding;
         setContentView(createBinding.getRoot());
         initView();
         ((ViewGroup) findViewById(android.R.id.content)).setOnClickListener(new ClickListener(this, 0));
         if (getTitleBar() != null) {
             getTitleBar().setListener(this);
         }
-        // The bar settings are built once per instance, while d() runs on every onCreate.
+        // The bar settings are built once per instance, while init() runs on every onCreate.
         if (this.immersionBar == null) {
-            com.gyf.immersionbar.g bar = com.gyf.immersionbar.g.j(this);
-            bar.h(true);
-            int color = ContextCompat.getColor(bar.a, R.color.colorPrimary);
-            com.gyf.immersionbar.b params = bar.h;
-            params.b = color;
-            params.g = true;
-            params.h = true;
-            params.i = 0.2f;
+            ImmersionBar bar = ImmersionBar.with(this);
+            bar.statusBarDarkFont(true);
+            int color = ContextCompat.getColor(this, R.color.colorPrimary);
+            bar.navigationBarColorInt(color);
+            bar.autoDarkModeEnable(true, 0.2f);
             this.immersionBar = bar;
         }
-        this.immersionBar.d();
+        this.immersionBar.init();
         // move the title bar below the status bar
         if (getTitleBar() != null) {
             View[] views = {getTitleBar()};
-            int statusBarHeight = new com.gyf.immersionbar.a_2(this).a;
+            int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
             // A negative reported height is treated as 0, so the title bar is never shrunk.
             if (statusBarHeight < 0) {
                 statusBarHeight = 0;
@@ -164,7 +165,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
                     // With no fixed pixel height to add to, the adjustment is posted to the view
                     // instead of applied now.
                     if (height == -2 || height == -1) {
-                        view.post(new com.gyf.immersionbar.f(layoutParams, view, statusBarHeight, oldHeight));
+                        final ViewGroup.LayoutParams params = layoutParams;
+                        final int added = statusBarHeight - oldHeight.intValue();
+                        view.post(() -> {
+                            params.height = view.getHeight() + added;
+                            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + added, view.getPaddingRight(), view.getPaddingBottom());
+                            view.setLayoutParams(params);
+                        });
                     } else {
                         layoutParams.height = (height + statusBarHeight) - oldHeight.intValue();
                         view.setPadding(view.getPaddingLeft(), (view.getPaddingTop() + statusBarHeight) - oldHeight.intValue(), view.getPaddingRight(), view.getPaddingBottom());

@@ -14,7 +14,7 @@ import action.TitleBarHolder;
 import action.ToastUtil;
 import action.ViewProvider;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.bratevik.overtime.R;
 
@@ -32,6 +32,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
 import com.allesplayer.library.titlebar.TitleBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,11 +44,11 @@ public abstract class BaseFragment<A extends BaseActivity<ViewBinding>, VB exten
     public A activity;
     public VB binding;
     public boolean initialized;
-    public com.gyf.immersionbar.g immersionBar;
+    public ImmersionBar immersionBar;
     public TitleBar titleBar;
     public View view;
 
-    public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     public abstract void onFirstResume();
 
@@ -66,7 +67,7 @@ public abstract class BaseFragment<A extends BaseActivity<ViewBinding>, VB exten
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        VB createBinding = createBinding(inflater, container);
+        VB createBinding = (VB) createBinding(inflater, container);
         this.binding = createBinding;
         View root = createBinding.getRoot();
         this.view = root;
@@ -150,17 +151,14 @@ public abstract class BaseFragment<A extends BaseActivity<ViewBinding>, VB exten
      * Built lazily from the host activity, so this must only be called while the fragment is
      * attached.
      */
-    public final com.gyf.immersionbar.g getImmersionBar() {
+    public final ImmersionBar getImmersionBar() {
         if (this.immersionBar == null) {
-            com.gyf.immersionbar.g bar = com.gyf.immersionbar.g.j(this.activity);
+            ImmersionBar bar = ImmersionBar.with(this.activity);
             this.activity.getClass();
-            bar.h(true);
-            int color = ContextCompat.getColor(bar.a, R.color.colorPrimary);
-            com.gyf.immersionbar.b params = bar.h;
-            params.b = color;
-            params.g = true;
-            params.h = true;
-            params.i = 0.2f;
+            bar.statusBarDarkFont(true);
+            int color = ContextCompat.getColor(this.activity, R.color.colorPrimary);
+            bar.navigationBarColorInt(color);
+            bar.autoDarkModeEnable(true, 0.2f);
             this.immersionBar = bar;
         }
         return this.immersionBar;

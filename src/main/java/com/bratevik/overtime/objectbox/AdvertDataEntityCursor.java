@@ -6,7 +6,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import util.BarItemFactory;
+import common.BarItemFactory;
 
 /**
  * Writes AdvertDataEntity through ObjectBox collect calls. Its ten properties do not fit one call,
@@ -14,7 +14,7 @@ import util.BarItemFactory;
  */
 public final class AdvertDataEntityCursor extends Cursor<AdvertDataEntity> {
 
-   public static final BarItemFactory entityInfo = AdvertDataEntityInfo.idGetter;
+   public static final BarItemFactory entityInfo = AdvertDataEntityInfo.__ID_GETTER;
    public static final int kaiPingNumId;
    public static final int yuanShengNumId;
    public static final int chaPingNumId;

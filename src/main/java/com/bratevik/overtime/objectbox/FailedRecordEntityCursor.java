@@ -6,11 +6,11 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import util.BarItemFactory;
+import common.BarItemFactory;
 
 public final class FailedRecordEntityCursor extends Cursor<FailedRecordEntity> {
 
-   public static final BarItemFactory entityInfo = FailedRecordEntityInfo.idGetter;
+   public static final BarItemFactory entityInfo = FailedRecordEntityInfo.__ID_GETTER;
    public static final int titleId;
    public static final int timeId;
 

@@ -6,11 +6,11 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import util.BarItemFactory;
+import common.BarItemFactory;
 
 public final class HourlyDailyWageEntityCursor extends Cursor<HourlyDailyWageEntity> {
 
-    public static final BarItemFactory entityInfo = HourlyDailyWageEntityInfo.idGetter;
+    public static final BarItemFactory entityInfo = HourlyDailyWageEntityInfo.__ID_GETTER;
     public static final int typeId;
     public static final int typeNameId;
     public static final int nameId;

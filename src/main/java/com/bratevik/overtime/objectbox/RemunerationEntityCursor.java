@@ -6,7 +6,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import util.BarItemFactory;
+import common.BarItemFactory;
 
 /**
  * Writes all 14 properties of RemunerationEntity through four collect calls, since no single call
@@ -14,7 +14,7 @@ import util.BarItemFactory;
  */
 public final class RemunerationEntityCursor extends Cursor<RemunerationEntity> {
 
-    public static final BarItemFactory entityInfo = RemunerationEntityInfo.idGetter;
+    public static final BarItemFactory entityInfo = RemunerationEntityInfo.__ID_GETTER;
     public static final int hourDurationId;
     public static final int hourSalaryId;
     public static final int overTimeId;

@@ -6,11 +6,11 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import util.BarItemFactory;
+import common.BarItemFactory;
 
 public final class SalaryEntityCursor extends Cursor<SalaryEntity> {
 
-    public static final BarItemFactory entityInfo = SalaryEntityInfo.idGetter;
+    public static final BarItemFactory entityInfo = SalaryEntityInfo.__ID_GETTER;
     public static final int titleId;
     public static final int salaryId;
     public static final int typeId;

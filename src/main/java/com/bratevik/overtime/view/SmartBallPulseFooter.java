@@ -11,17 +11,15 @@ import androidx.core.graphics.ColorUtils;
 
 import com.bratevik.overtime.R;
 
-import g3.b;
-import g3.d;
-
-import h3.c;
-
-import k3.a_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * 类的功能：自定义加载更多底部动画
  */
-public final class SmartBallPulseFooter extends a_2 implements b {
+public final class SmartBallPulseFooter extends SimpleComponent implements RefreshFooter {
     //小球间距
     public final float ballSpacing;
     //默认的颜色
@@ -51,7 +49,7 @@ public final class SmartBallPulseFooter extends a_2 implements b {
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
-        b_3 = c.c;
+        mSpinnerStyle = SpinnerStyle.Translate;
         ballSpacing = getResources().getDimension(R.dimen.srl_ball_spacing);
         paint.setTextSize(getResources().getDimension(R.dimen.sp_12));
         String text = getContext().getString(R.string.footer_string_no_more_data);
@@ -61,13 +59,13 @@ public final class SmartBallPulseFooter extends a_2 implements b {
     }
 
     @Override
-    public final boolean a(boolean noMoreData) {
+    public final boolean setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         return true;
     }
 
     @Override
-    public final void b(d refreshLayout, int height, int footerMaxDragHeight) {
+    public final void onStartAnimator(RefreshLayout refreshLayout, int height, int footerMaxDragHeight) {
         // This keeps a repeated call from resetting the start time and restarting the bounce.
         if (isAnimating) {
             return;
@@ -78,7 +76,7 @@ public final class SmartBallPulseFooter extends a_2 implements b {
     }
 
     @Override
-    public final int d(d refreshLayout, boolean success) {
+    public final int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Clearing the flag ends the redraw loop at the end of dispatchDraw.
         isAnimating = false;
         animationStartTime = 0;
@@ -101,7 +99,7 @@ public final class SmartBallPulseFooter extends a_2 implements b {
                 (height - paint.getTextSize()) / 2f,
                 paint);
         } else {
-            final float radius = androidx.appcompat.widget.b.B(ballSpacing, 2f, Math.min(width, height), 7f);
+            final float radius = (Math.min(width, height) - ballSpacing * 2f) / 7f;
             final float diameter = radius * 2;
             final float cx = width / 2f - (diameter + ballSpacing);
             final float cy = height / 2f;

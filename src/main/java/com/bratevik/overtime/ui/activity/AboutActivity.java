@@ -20,7 +20,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent. The root must be a LinearLayout, or the cast in the return
         // throws ClassCastException.
         View view = getLayoutInflater().inflate(2131623964, null, false);

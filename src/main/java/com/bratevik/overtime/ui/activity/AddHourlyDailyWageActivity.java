@@ -59,7 +59,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131623965, null, false);
         // missingId is set to each id just before its lookup. When a lookup returns null, the
         // exception after the chain names the first missing view.
@@ -185,7 +185,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
                 // The new entity's id is assigned by put. It is kept in wageEntity, so a later
                 // save in this instance takes the update branch.
                 wageEntity = new HourlyDailyWageEntity(wageType, wageTypeName.toString(), name.toString(), Double.parseDouble(wage.toString()), 0.0D, 0.0D);
-                ((BoxStore) ObjectBoxManager.getInstance().store).boxFor(HourlyDailyWageEntity.class).put(wageEntity);
+                ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(HourlyDailyWageEntity.class).put(wageEntity);
             }
             Tagged event = new Tagged();
             // Code 6001 is sent after both create and edit, once the write is done, with no data

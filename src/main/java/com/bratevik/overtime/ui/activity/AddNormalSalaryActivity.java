@@ -43,7 +43,7 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
     public int eventCode;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131623966, null, false);
         // missingId always holds the id being looked up, so the exception reports the first view
         // that is absent.
@@ -117,7 +117,7 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
             // Runs after the setters and before put, so whatever it fills in is stored with the
             // record.
             entity.initDefaults();
-            ((BoxStore) ObjectBoxManager.getInstance().store).boxFor(SalaryEntity.class).put(entity);
+            ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(SalaryEntity.class).put(entity);
             // Sent only after the record is stored, and just before the screen closes.
             Tagged event = new Tagged();
             event.code = eventCode;

@@ -45,7 +45,7 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
     public HourlyDailyWageEntity wageEntity;
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // The layout is inflated without a parent. The root is later cast to RelativeLayout, so
         // the layout's root view must be one.
         View root = getLayoutInflater().inflate(2131623967, null, false);

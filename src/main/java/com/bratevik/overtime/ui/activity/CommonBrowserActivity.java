@@ -45,7 +45,7 @@ public class CommonBrowserActivity extends BaseActivity<ActivityCommonBrowservie
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(2131623968, null, false);
         //依次查找必需的子控件，缺失时报告对应的ID
         int id = 2131428653;

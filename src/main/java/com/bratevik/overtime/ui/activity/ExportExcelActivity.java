@@ -20,7 +20,7 @@ import calendar.CalendarDate;
 
 import database.ObjectBoxManager;
 
-import bus.StringDecoder;
+
 
 import notice.MessageInfo;
 
@@ -46,7 +46,7 @@ import orientation.PermissionUtils;
 
 import text.StringHelper;
 
-import dates.MonthUtil;
+import calendar.MonthUtil;
 
 import util.ToastUtil;
 
@@ -235,7 +235,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
             // The permission request runs directly only after the user has agreed to the storage
             // notice; otherwise the tips dialog is shown first.
-            if (AppHelper.getInstance().getPreferences().getBoolean("isAgreeExternalStorage", false)) {
+            if (AppHelper.getInstance().storage().getBoolean("isAgreeExternalStorage", false)) {
                 requestPermissions();
             } else {
                 PermissionTipsDialog permissionTipsDialog = new PermissionTipsDialog(getActivity());
@@ -362,7 +362,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
             // The success path reports through a type 1 message, not a toast; only failures use a
             // toast.
             msg.type = 1;
-            StringDecoder.sendMessage(msg);
+            ToastUtil.sendMessage(msg);
 
         } catch (Exception e) {
             ToastUtil.show("导出失败：" + e.getMessage());

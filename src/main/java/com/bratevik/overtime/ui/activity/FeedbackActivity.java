@@ -20,7 +20,7 @@ import image.loader.AppHelper;
 
 import java.util.HashMap;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import app.http.upload.JsonRequestBody;
 
@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             }
             HashMap params = AppHelper.getPlainInstance().buildReportParams();
             // If no oaid has been stored, an empty string is used, so the key is always present.
-            params.put("oaid", AppHelper.getInstance().getPrefs().getString("oaid", ""));
+            params.put("oaid", AppHelper.getInstance().storage().getString("oaid", ""));
             params.put("cpm", 0L);
             // 广告平台id
             params.put("ad_platform_id", 1);

@@ -66,7 +66,7 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // Each required child is looked up in a fixed order, and missingId always holds the id
         // being tried. The exception after the chain therefore names the first view that was
         // absent. The root is inflated without a parent, so attaching it is left to the caller.

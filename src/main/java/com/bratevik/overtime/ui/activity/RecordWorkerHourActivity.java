@@ -81,7 +81,7 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         // Same lookup chain as the other record pages: missingId tracks the id being tried, so the
         // exception names the first absent view.
         View root = getLayoutInflater().inflate(2131623975, null, false);

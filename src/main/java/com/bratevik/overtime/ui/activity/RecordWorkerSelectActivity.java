@@ -51,7 +51,7 @@ public class RecordWorkerSelectActivity extends BaseActivity<ActivityRecordWorke
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(2131623976, null, false);
         int missingId = 2131427664;
         FrameLayout adContainer = ViewBindings.findChildViewById(root, missingId);

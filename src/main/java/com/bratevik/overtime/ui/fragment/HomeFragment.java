@@ -2,9 +2,9 @@ package com.bratevik.overtime.ui.fragment;
 
 import app.inspect.GeneralUtils;
 
-import util.MonthUtil;
+import calendar.MonthUtil;
 
-import date.CalendarDate;
+import calendar.CalendarDate;
 
 import app.model.IconEntry;
 import app.model.Tagged;
@@ -18,7 +18,7 @@ import image.loader.AppHelper;
 import image.loader.ImageLoaderHolder;
 import image.loader.Logs;
 
-import db.ObjectBoxManager;
+import database.ObjectBoxManager;
 
 import android.app.Activity;
 import android.content.Context;

@@ -8,7 +8,7 @@ import image.loader.AppHelper;
 
 import callback.TitleBarCallback;
 
-import db.ObjectBoxManager;
+import database.ObjectBoxManager;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import date.CalendarDate;
+import calendar.CalendarDate;
 
 import com.bumptech.glide.e;
 import com.bratevik.overtime.base.BaseActivity;
@@ -37,9 +37,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import storage.ObjectBoxManager;
+import database.ObjectBoxManager;
 
-import factory.BarItemFactory;
+import common.BarItemFactory;
 
 import screen.ScreenWidthHolder;
 
@@ -89,7 +89,7 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
                 endMonth = 12;
                 endYear--;
             }
-            endDay += MonthUtil.daysInMonth(endYear, endMonth);
+            endDay += MonthUtil.getDaysOfMonth(endYear, endMonth);
         }
         // For example, if today is day 3 and the previous month has 28 days, the loop makes endDay
         // 31 in that month, and subtracting 7 leaves day 24.

@@ -30,7 +30,7 @@ import com.bratevik.overtime.ui.adapter.MonthStatisticsBarAdapter;
 import com.bratevik.overtime.ui.adapter.StatisticsDetailAdapter;
 import com.bratevik.overtime.view.RichTextView;
 
-import dates.MonthUtil;
+import calendar.MonthUtil;
 
 import chart.ScreenWidthHolder;
 
@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import factory.BarItemFactory;
+import common.BarItemFactory;
 
 /**
  * 月统计

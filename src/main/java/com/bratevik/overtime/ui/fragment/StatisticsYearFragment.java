@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import factory.BarItemFactory;
+import common.BarItemFactory;
 
 /**
  * 年统计

@@ -1,0 +1,8 @@
+package engine;
+
+/**
+ * Holds a decoded resource.
+ */
+public interface ResourceHolder {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package load;
+
+/**
+ * Options for writing a resource to a file.
+ */
+public final class EncodeOptions {
+}

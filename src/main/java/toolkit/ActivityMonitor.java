@@ -1,0 +1,53 @@
+package toolkit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * Keeps the activity in front, for the toasts.
+ */
+public final class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
+    private static ActivityMonitor instance;
+    public Activity foreground;
+
+    public static ActivityMonitor getInstance() {
+        if (instance == null) {
+            instance = new ActivityMonitor();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        foreground = activity;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        foreground = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (foreground == activity) {
+            foreground = null;
+        }
+    }
+}
