@@ -16,7 +16,7 @@ import com.allesplayer.library.BaseDialog;
 import com.bratevik.overtime.databinding.DialogHourlyDailySelectorBinding;
 import com.bratevik.overtime.helper.PickerLayoutManager;
 import com.bratevik.overtime.objectbox.HourlyDailyWageEntity;
-import com.bratevik.overtime.ui.dialog.HourlyDailyWageDialog$PickerAdapter;
+import com.bratevik.overtime.ui.dialog.HourlyDailyWageDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 import database.ObjectBoxManager;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
     public final DialogHourlyDailySelectorBinding binding;
-    public final HourlyDailyWageDialog$PickerAdapter adapter;
+    public final HourlyDailyWageDialog.PickerAdapter adapter;
     public final PickerLayoutManager layoutManager;
     public WageSelectionListener listener;
     public final int type;
@@ -88,7 +88,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
                         layoutManager = pickerLayoutManager;
                         binding.list.setLayoutManager(layoutManager);
 
-                        adapter = new HourlyDailyWageDialog$PickerAdapter(activity, new BarItemFactory(12));
+                        adapter = new HourlyDailyWageDialog.PickerAdapter(activity, new BarItemFactory(12));
                         adapter.setOnItemClickListener(new PickerItemListener(this));
                         binding.list.setAdapter(adapter);
                         layoutManager.host = this;
@@ -147,7 +147,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
         View findSnapView = layoutManager.snapHelper.findSnapView(layoutManager);
         // With no snapped view, the first row at position 0 is used.
         int position = findSnapView == null ? 0 : layoutManager.getPosition(findSnapView);
-        HourlyDailyWageDialog$PickerAdapter adapter = this.adapter;
+        HourlyDailyWageDialog.PickerAdapter adapter = this.adapter;
         HourlyDailyWageEntity entity = (HourlyDailyWageEntity) adapter.items.get(position);
         int type = entity.getType();
         // A type 0 entry cannot be confirmed, and the dialog stays open.

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.allesplayer.library.BaseAdapter;
 import com.bratevik.overtime.R;
 import com.bratevik.overtime.databinding.ItemYearMonthBinding;
-import com.bratevik.overtime.ui.dialog.MonthSelectorDialog$MonthAdapter;
+import com.bratevik.overtime.ui.dialog.MonthSelectorDialog;
 
 import app.model.Flag;
 
@@ -16,14 +16,14 @@ import app.model.Flag;
  */
 public final class MonthViewHolder extends BaseAdapter.ViewHolder {
 
-    public final MonthSelectorDialog$MonthAdapter adapter;
+    public final MonthSelectorDialog.MonthAdapter adapter;
     public final ItemYearMonthBinding binding;
 
     /**
      * adapter.super is required because ViewHolder is an inner class of BaseAdapter and must be
      * bound to this adapter instance.
      */
-    public MonthViewHolder(MonthSelectorDialog$MonthAdapter adapter, ItemYearMonthBinding binding) {
+    public MonthViewHolder(MonthSelectorDialog.MonthAdapter adapter, ItemYearMonthBinding binding) {
         adapter.super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;

@@ -5,13 +5,13 @@ import androidx.core.content.ContextCompat;
 import com.allesplayer.library.BaseAdapter;
 import com.bratevik.overtime.databinding.ItemPickerSalaryBinding;
 import com.bratevik.overtime.objectbox.HourlyDailyWageEntity;
-import com.bratevik.overtime.ui.dialog.HourlyDailyWageDialog$PickerAdapter;
+import com.bratevik.overtime.ui.dialog.HourlyDailyWageDialog;
 
 public final class WageViewHolder extends BaseAdapter.ViewHolder {
-    public final HourlyDailyWageDialog$PickerAdapter adapter;
+    public final HourlyDailyWageDialog.PickerAdapter adapter;
     public final ItemPickerSalaryBinding binding;
 
-    public WageViewHolder(HourlyDailyWageDialog$PickerAdapter pickerAdapter, ItemPickerSalaryBinding itemPickerSalaryBinding) {
+    public WageViewHolder(HourlyDailyWageDialog.PickerAdapter pickerAdapter, ItemPickerSalaryBinding itemPickerSalaryBinding) {
         // The qualified super call is required because BaseAdapter.ViewHolder is an inner class
         // bound to an adapter instance.
         pickerAdapter.super(itemPickerSalaryBinding.rootView);
@@ -21,7 +21,7 @@ public final class WageViewHolder extends BaseAdapter.ViewHolder {
 
     @Override
     public final void onBindView(int i) {
-        HourlyDailyWageDialog$PickerAdapter pickerAdapter = adapter;
+        HourlyDailyWageDialog.PickerAdapter pickerAdapter = adapter;
         HourlyDailyWageEntity wage = (HourlyDailyWageEntity) pickerAdapter.items.get(i);
         // For a null wage, the recycled row keeps its previous text and color.
         if (wage == null) {

@@ -12,7 +12,7 @@ import com.bratevik.overtime.databinding.DialogYearMonthSelectorBinding;
 import com.bratevik.overtime.databinding.FragmentStatisticsMonthBinding;
 import com.bratevik.overtime.helper.GridSpaceItemDecoration;
 import com.bratevik.overtime.helper.WGridLayoutManager;
-import com.bratevik.overtime.ui.dialog.MonthSelectorDialog$MonthAdapter;
+import com.bratevik.overtime.ui.dialog.MonthSelectorDialog;
 import com.bratevik.overtime.ui.fragment.StatisticsMonthFragment;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class YearMonthDialog extends BaseDialog.Builder {
     public int year;
     public OnItemClickListener listener;
     public final DialogYearMonthSelectorBinding binding;
-    public final MonthSelectorDialog$MonthAdapter adapter;
+    public final MonthSelectorDialog.MonthAdapter adapter;
 
     /**
      * currMonth is 1-based. A value outside 1..12 leaves every month unselected.
@@ -55,7 +55,7 @@ public final class YearMonthDialog extends BaseDialog.Builder {
         binding.optionList.addItemDecoration(new GridSpaceItemDecoration(20));
         // Four columns, so the twelve months form a 3x4 grid.
         binding.optionList.setLayoutManager(new WGridLayoutManager(getContext(), 4));
-        adapter = new MonthSelectorDialog$MonthAdapter(activity, new AppHelper(13));
+        adapter = new MonthSelectorDialog.MonthAdapter(activity, new AppHelper(13));
         adapter.setListener(new ActionDispatcher(this, 3));
         binding.optionList.setAdapter(adapter);
         AppHelper.getPlainInstance();

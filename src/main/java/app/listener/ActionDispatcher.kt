@@ -2,16 +2,9 @@ package app.listener
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Canvas
-import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.core.os.CancellationSignal
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.fragment.app.SpecialEffectsController
 import app.dialog.SaveConfirmListener
 import app.dialog.WageTypeDialog
 import app.dialog.YearMonthDialog
@@ -20,13 +13,8 @@ import app.dialog.DayPickerDialog
 import app.model.Flag
 import app.model.TypedItem
 import app.overtime.holder.EntityTextCallback
+import app.ui.callback.TaggedPayload
 import com.allesplayer.library.BaseDialog
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
-import com.google.android.material.shape.MaterialShapeDrawable
 import com.bratevik.overtime.R
 import com.bratevik.overtime.databinding.ActivityAddHourlyDailyWageBinding
 import com.bratevik.overtime.objectbox.HourlyDailyWageEntity
@@ -37,9 +25,6 @@ import com.bratevik.overtime.ui.activity.AddOvertimeSalaryActivity
 import com.bratevik.overtime.ui.dialog.DelPopupWindow
 import com.bratevik.overtime.ui.fragment.ManagementFragment
 import com.bratevik.overtime.ui.fragment.StatisticsCustomFragment
-import io.objectbox.BoxStoreBuilder
-import io.objectbox.Factory
-import java.io.File
 import okhttp3.Call
 import okhttp3.EventListener
 import ui.dialog.IntCallback
@@ -47,15 +32,12 @@ import ui.dialog.IntCallback
 /**
  * One listener object serves many callback interfaces. `target` is cast to whatever type the
  * invoked callback expects, so pairing a callback with the wrong target throws ClassCastException.
- * `kind` chooses the branch only in onValue and run.
+ * `kind` chooses the branch only in onValue.
  */
 class ActionDispatcher(
     val target: Any,
     val kind: Int
-) : SaveConfirmListener, IntCallback, EntityTextCallback, InputConnectionCompat.OnCommitContentListener,
-    Factory<Any>, CancellationSignal.OnCancelListener, AccessibilityViewCommand,
-    CanvasCompat.CanvasOperation, MaterialShapeDrawable.OnCornerSizeChangeListener,
-    EventListener.Factory {
+) : SaveConfirmListener, IntCallback, EntityTextCallback, EventListener.Factory {
 
     override fun onSaveConfirmed(baseDialog: BaseDialog?) {
         val activity = target as AddNormalSalaryActivity
@@ -74,7 +56,7 @@ class ActionDispatcher(
                 dialog.adapter.items?.let { items ->
                     if (items.isNotEmpty()) {
                         for (index in items.indices) {
-                            (items[index] as Flag).isSelected = index == num
+                            (items[index] as Flag).selected = index == num
                             dialog.adapter.notifyItemChanged(index)
                         }
                     }
@@ -91,11 +73,11 @@ class ActionDispatcher(
                         val len = items.size
                         for (index in 0 until len) {
                             if (index == num) {
-                                val baseDialog = dialog.baseDialog
+                                val baseDialog = dialog.dialog
                                 val typedItem = items[index] as TypedItem
                                 val activity = dialog.listener.activity
                                 activity.wageType = typedItem.type
-                                (activity.binding as ActivityAddHourlyDailyWageBinding).tvWageType
+                                (activity.binding as ActivityAddHourlyDailyWageBinding).tvTypeName
                                     .text = typedItem.title
                                 baseDialog?.dismiss()
                             }
@@ -116,7 +98,7 @@ class ActionDispatcher(
                                 binding.calendarView.visibility = View.VISIBLE
                                 binding.yearListView.visibility = View.GONE
                                 binding.calendarView.scrollToDate(
-                                    (any as Flag).name,
+                                    (any as Flag).position,
                                     binding.calendarView.curMonth,
                                     1
                                 )
@@ -134,7 +116,7 @@ class ActionDispatcher(
                 dialog.adapter.items?.let { items ->
                     if (items.isNotEmpty()) {
                         for (index in items.indices) {
-                            (items[index] as Flag).isSelected = index == num
+                            (items[index] as Flag).selected = index == num
                             dialog.adapter.notifyItemChanged(index)
                         }
                     }
@@ -181,45 +163,10 @@ class ActionDispatcher(
         appCompatTextView: AppCompatTextView
     ) {
         val fragment = target as StatisticsCustomFragment
-        val builder = DelPopupWindow.Builder(fragment.context)
+        val builder = DelPopupWindow.Builder(fragment.requireContext())
         // Deletion runs only when the popup's delete action fires, not on the long press itself.
-        builder.onDeleteListener = { fragment.deleteEntity(remunerationEntity) }
+        builder.deleteRequest = TaggedPayload(fragment, remunerationEntity, 1)
         builder.showAsDropDown(appCompatTextView)
-    }
-
-    override fun onCommitContent(
-        inputContentInfoCompat: InputContentInfoCompat,
-        i: Int,
-        bundle: Bundle?
-    ): Boolean = InputConnectionCompat.a(target as View, inputContentInfoCompat, i, bundle)
-
-    override fun provide(): Any = BoxStoreBuilder.a(target as File)
-
-    override fun onCancel() {
-        SpecialEffectsController.Operation.a(target as SpecialEffectsController.Operation)
-    }
-
-    override fun perform(
-        view: View,
-        commandArguments: AccessibilityViewCommand.CommandArguments?
-    ): Boolean = BottomSheetDragHandleView.a(
-        target as BottomSheetDragHandleView, view,
-        commandArguments
-    )
-
-    override fun run(canvas: Canvas) {
-        when (kind) {
-            // Kind 15 draws a MaskableFrameLayout. Every other kind treats `target` as a
-            // NavigationView.
-            15 -> {
-                MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            }
-            else -> NavigationView.a(target as NavigationView,canvas)
-        }
-    }
-
-    override fun onCornerSizeChange(f: Float) {
-        MaterialButton.b(target as MaterialButton, f)
     }
 
     /**
