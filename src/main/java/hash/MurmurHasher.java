@@ -27,7 +27,7 @@ public final class MurmurHasher extends Hasher {
     @Override
     public final HashResult hash(int len, byte[] data) {
         // 创建哈希状态对象
-        final HashState h32 = new HashState(1);
+        final HashState h32 = new HashState(seed);
         byte[] remainingBytes = (byte[]) h32.buffer;
 
         // 写入数据：完整的 16 字节块直接处理，剩余部分暂存在缓冲区中
@@ -59,11 +59,11 @@ public final class MurmurHasher extends Hasher {
         int[] lanes = (int[]) h32.lanes;
 
         int h1;
-        if (h32.totalLength > 16) {
-            // 如果消息长度超过 16 字节，合并四个状态值
+        if (h32.totalLength >= 16) {
+            // 如果消息长度达到 16 字节，合并四个状态值
             h1 = Integer.rotateLeft(lanes[0], 1) + Integer.rotateLeft(lanes[1], 7) + Integer.rotateLeft(lanes[2], 12) + Integer.rotateLeft(lanes[3], 18);
         } else {
-            // 如果消息长度不超过 16 字节，直接使用第三个状态值
+            // 如果消息长度不足 16 字节，直接使用第三个状态值
             h1 = (lanes[2] + 374761393);
         }
 

@@ -7,6 +7,7 @@ import java.nio.ByteOrder;
 import java.nio.IntBuffer;
 
 public final class ChaCha20 {
+    public static final ChaCha20 shared = new ChaCha20();
 
     /**
      * The 16 ASCII bytes are read as four little-endian ints, which fill state words 0 to 3.
@@ -64,6 +65,10 @@ public final class ChaCha20 {
             // The last block only covers the remaining bytes
             CryptoStreamUtil.xor(inputBuffer, outputBuffer, xorBlockBuffer, (i == mode) ? (mod % 64) : 64);
         }
+    }
+
+    public static void decrypt(byte[] nonce, byte[] key, ByteBuffer outputBuffer, ByteBuffer inputBuffer) {
+        crypt(nonce, key, inputBuffer, outputBuffer);
     }
 
     /**
