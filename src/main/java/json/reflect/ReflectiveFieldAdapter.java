@@ -3,8 +3,11 @@ package json.reflect;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
-import json.JsonException;
-import json.JsonWriter;
+import com.alibaba.fastjson2.JSONException;
+import com.alibaba.fastjson2.JSONWriter;
+import com.alibaba.fastjson2.util.TypeUtils;
+import com.alibaba.fastjson2.writer.ObjectWriter;
+import com.alibaba.fastjson2.writer.ObjectWriterProvider;
 
 /**
  * Writes an object-array field as JSON text or jsonb, choosing a value adapter per element class
@@ -17,10 +20,10 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
      * Filled on the first element whose class equals genericType, then reused for every later
      * write through this adapter.
      */
-    public ValueAdapter cachedAdapter;
+    public ObjectWriter cachedAdapter;
 
     /**
-     * rawType takes genericType when it is non-null; otherwise it comes from TypeMapping.toClass.
+     * rawType takes genericType when it is non-null; otherwise it comes from TypeUtils.getClass.
      */
     public ReflectiveFieldAdapter(String namePropertyToUnderscore, Class genericType, int ordinal, long hashCode, String fieldClassName, String format, Class fieldType, Class annotationDeclaringClass, Field field) {
         super(namePropertyToUnderscore, ordinal, hashCode, fieldClassName, format, fieldType, annotationDeclaringClass, field, null);
@@ -29,7 +32,7 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
         if (genericType != null) {
             this.rawType = genericType;
         } else {
-            this.rawType = types.TypeMapping.toClass(genericType);
+            this.rawType = TypeUtils.getClass(genericType);
         }
     }
 
@@ -41,27 +44,27 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
         try {
             return field.get(object);
         } catch (IllegalArgumentException | IllegalAccessException ex) {
-            throw new JsonException("field.get error, " + fieldName, ex);
+            throw new JSONException("field.get error, " + fieldName, ex);
         }
     }
 
     @Override
-    public final ValueAdapter createAdapter(JsonWriter writer, Class fieldType) {
+    public final ObjectWriter createAdapter(JSONWriter writer, Class fieldType) {
         // String[] skips the writer lookup and always gets StringArrayAdapter.
         if (fieldType == String[].class) {
             return StringArrayAdapter.INSTANCE;
         }
-        return writer.lookupAdapter(fieldType);
+        return writer.getObjectWriter(fieldType);
     }
 
     @Override
-    public final boolean writeIfPresent(JsonWriter writer, Object object) {
+    public final boolean writeIfPresent(JSONWriter writer, Object object) {
         Object[] array = (Object[]) getFieldValue(object);
 
         if (array == null) {
             // A null array writes the name and null only if a 0x400050 bit is set in the context
             // or field features; otherwise nothing is written and false is returned.
-            if (((writer.context.features | features) & 0x400050L) != 0L) {
+            if (((writer.context.getFeatures() | features) & 0x400050L) != 0L) {
                 writeFieldName(writer);
                 writer.writeArrayNull();
             } else {
@@ -75,7 +78,7 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
     }
 
     @Override
-    public final void writeValue(JsonWriter writer, Object object) {
+    public final void writeValue(JSONWriter writer, Object object) {
         Object[] array = (Object[]) getFieldValue(object);
 
         if (array == null) {
@@ -85,8 +88,8 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
         }
     }
 
-    public final void writeArrayElements(JsonWriter writer, boolean writeFieldName, Object[] array) {
-        final long contextWriterFeatures = writer.context.features;
+    public final void writeArrayElements(JSONWriter writer, boolean writeFieldName, Object[] array) {
+        final long contextWriterFeatures = writer.context.getFeatures();
 
         boolean asString = (0x20000L & contextWriterFeatures) != 0;
 
@@ -99,12 +102,13 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
             writeFieldName(writer);
         }
 
-        // With bit 0x20000 set, a non-null path from pushPath is written as a reference instead of
+        // With bit 0x20000 set, a non-null path from setPath is written as a reference instead of
         // the elements.
         if (asString) {
-            String string = writer.pushPath(array, fieldName);
+            String string = writer.setPath(fieldName, array);
             if (string != null) {
                 writer.writeReference(string);
+                writer.popPath(array);
                 return;
             }
         }
@@ -119,7 +123,7 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
             final Type itemType = genericType;
 
             writer.startArray();
-            ValueAdapter adapter = null;
+            ObjectWriter adapter = null;
 
             for (int i = 0; i < array.length; i++) {
                 if (i != 0) {
@@ -138,13 +142,13 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
                 if (valueClass != lastType) {
                     if (valueClass == itemType) {
                         if (cachedAdapter == null) {
-                            adapter = writer.getAdapter(itemClass, itemType);
+                            adapter = writer.getObjectWriter(itemType, itemClass);
                             cachedAdapter = adapter;
                         } else {
                             adapter = cachedAdapter;
                         }
                     } else {
-                        adapter = writer.getAdapter(types.TypeMapping.mapClass(valueClass), valueClass);
+                        adapter = writer.getObjectWriter(valueClass, TypeUtils.getMapping(valueClass));
                     }
                     lastType = valueClass;
                 }
@@ -153,21 +157,24 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
             }
 
             writer.endArray();
+            if (asString) {
+                writer.popPath(array);
+            }
             return;
         }
 
         // A type name is written only when the runtime array class differs from fieldClass.
         if (o_Class != fieldClass) {
-            writer.writeTypeName(types.TypeMapping.typeName(o_Class));
+            writer.writeTypeName(TypeUtils.getTypeName(o_Class));
         }
 
         boolean mixType = false;
         final Class itemClass = rawType;
         final Type itemType = genericType;
-        ValueAdapter adapter = null;
+        ObjectWriter adapter = null;
 
         int size = array.length;
-        writer.startSizedArray(size);
+        writer.startArray(size);
 
         for (int i = 0; i < size; ++i) {
             Object object = array[i];
@@ -178,45 +185,45 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
 
             Class valueClass = object.getClass();
             if (valueClass != lastType) {
-                // Recomputed at each class change; classes for which ReferenceRules.skipsReference
+                // Recomputed at each class change; classes for which ObjectWriterProvider.isNotReferenceDetect
                 // holds never get index paths.
-                mixType = writer.isReferenceDetect();
+                mixType = writer.isRefDetect();
                 if (valueClass == itemType) {
                     if (cachedAdapter == null) {
-                        adapter = writer.getAdapter(itemClass, itemType);
+                        adapter = writer.getObjectWriter(itemType, itemClass);
                         cachedAdapter = adapter;
                     } else {
                         adapter = cachedAdapter;
                     }
                 } else {
-                    adapter = writer.getAdapter(types.TypeMapping.mapClass(valueClass), valueClass);
+                    adapter = writer.getObjectWriter(valueClass, TypeUtils.getMapping(valueClass));
                 }
 
                 lastType = valueClass;
 
                 if (mixType) {
-                    mixType = !ReferenceRules.skipsReference(valueClass);
+                    mixType = !ObjectWriterProvider.isNotReferenceDetect(valueClass);
                 }
             }
 
             String typeName;
-            // pushIndexPath runs only when mixType is set, and each such push is matched by
+            // setPath(i, object) runs only when mixType is set, and each such push is matched by
             // popPath on either branch.
-            if (mixType && (typeName = writer.pushIndexPath(i, object)) != null) {
+            if (mixType && (typeName = writer.setPath(i, object)) != null) {
                 writer.writeReference(typeName);
-                writer.popPath();
+                writer.popPath(object);
             } else {
-                adapter.writeJsonb(writer, object, i, genericType, features);
+                adapter.writeJSONB(writer, object, i, genericType, features);
 
                 if (mixType) {
-                    writer.popPath();
+                    writer.popPath(object);
                 }
             }
         }
 
-        // Matches the pushPath made above under the same flag.
+        // Matches the setPath made above under the same flag.
         if (asString) {
-            writer.popPath();
+            writer.popPath(array);
         }
     }
 }
