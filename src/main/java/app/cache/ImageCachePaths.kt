@@ -29,14 +29,14 @@ abstract class ImageCachePaths : FileSystemPathBase() {
                 }
             } else if (firstSeparator > 0 && (path[firstSeparator - 1] == ':')) {
                 rootLength = firstSeparator + 1
-            } else if (firstSeparator == -1 && K3.f.z(path, ':')) {
+            } else if (firstSeparator == -1 && path.endsWith(':')) {
                 rootLength = path.length
             }
 
             // A rooted path ignores the base file entirely.
             if (rootLength > 0) return relative
             val baseName = file.toString()
-            return if (baseName.isNotEmpty() && !K3.f.z(baseName, separatorChar)) {
+            return if (baseName.isNotEmpty() && !baseName.endsWith(separatorChar)) {
                 File(baseName + separatorChar + relative)
             } else {
                 File(baseName + relative)

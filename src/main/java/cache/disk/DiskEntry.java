@@ -40,7 +40,7 @@ public final class DiskEntry {
         }
     }
 
-    public final DiskSnapshot snapshot() {
+    public final DiskSnapshot snapshot() throws IOException {
         // Returns null while the entry is unreadable, being edited or flagged writable.
         if (!this.readable || this.currentEditor != null || this.writable) {
             return null;

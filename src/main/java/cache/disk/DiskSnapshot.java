@@ -2,7 +2,7 @@ package cache.disk;
 
 import java.io.Closeable;
 
-import patterns.KeyPattern;
+import kotlin.text.Regex;
 
 /**
  * Closing more than once has no further effect because of closed.
@@ -28,7 +28,7 @@ public final class DiskSnapshot implements Closeable {
                 // The decrement runs under the cache lock; the entry is removed only when the last
                 // snapshot closes and the entry is flagged writable.
                 if (--diskEntry.snapshotCount == 0 && diskEntry.writable) {
-                    KeyPattern keyPattern = JournalDiskCache.KEY_PATTERN;
+                    Regex keyPattern = JournalDiskCache.KEY_PATTERN;
                     fsCache.removeEntry(diskEntry);
                 }
             }

@@ -1,6 +1,6 @@
 package cache.disk;
 
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import okio.FileSystem;
 import okio.Path;
@@ -13,7 +13,7 @@ public final class FileSystemDiskCache implements CacheFactory {
     public final FileSystem fileSystem;
     public final JournalDiskCache diskCache;
 
-    public FileSystemDiskCache(long maxSize, Dispatcher dispatcher, FileSystem fileSystem, Path directory) {
+    public FileSystemDiskCache(long maxSize, CoroutineDispatcher dispatcher, FileSystem fileSystem, Path directory) {
         this.fileSystem = fileSystem;
         this.diskCache = new JournalDiskCache(maxSize, dispatcher, fileSystem, directory);
     }

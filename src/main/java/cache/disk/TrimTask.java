@@ -1,8 +1,8 @@
 package cache.disk;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.IOException;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 import okio.Okio;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that trims the cache and may rebuild the journal, all under the cache lock.
  */
-public final class TrimTask extends SuspendLambda implements Function2 {
+public final class TrimTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JournalDiskCache cache;
 
     public TrimTask(JournalDiskCache cache, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class TrimTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c.q(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         JournalDiskCache fsCache = this.cache;
         JournalDiskCache lock = fsCache;

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import image.Options;
+import coil.request.Options;
 
 /**
  * A {@link Keyer} for {@link File}s that can include the last modification date/time.
  */
-public final class FileKeyer implements Keyer<File>{
+public final class FileKeyer implements coil.key.Keyer<File>{
 
     public final boolean includeLastModifiedData;
 

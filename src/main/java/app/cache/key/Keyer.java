@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import image.Options;
+import coil.request.Options;
 
 /**
  * Maps data to a cache key.

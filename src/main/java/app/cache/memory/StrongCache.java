@@ -2,7 +2,7 @@ package app.cache.memory;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface StrongCache {
 
-     void set(MemoryCache$Key key, Bitmap bitmap, Map<String, Object> extras);
-     CachedBitmap get(MemoryCache$Key key);
+     void set(MemoryCache.Key key, Bitmap bitmap, Map<String, Object> extras);
+     MemoryCache.Value get(MemoryCache.Key key);
      void trimMemory(int level);
 }

@@ -1,0 +1,7 @@
+package util.files;
+
+/**
+ * Base of the file path helpers.
+ */
+public abstract class FileSystemPathBase {
+}
