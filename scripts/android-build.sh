@@ -19,9 +19,11 @@ for scope in main test; do
     name=$(basename "$aar" .aar)
     dir="$work/aar/$name"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
-    for jar in "$dir"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*'
+    # unzip exits with 11 when a jar has no META-INF to leave out
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      if [ -e "$jar" ]; then
+        unzip -qq -o "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
+      fi
     done
     if [ "$scope" = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       aapt2 compile --dir "$dir/res" -o "$work/flat/$name.zip"
