@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.BaseDialog;
 import com.bratevik.overtime.R;
-import com.bratevik.overtime.ui.dialog.WageTypeDialog;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,7 @@ import image.loader.AppHelper;
 public final class WageTypeDialog extends BaseDialog.Builder {
 
     public HourlyWageDialogCallback listener;
-    public final WageTypeDialog.WageAdapter adapter;
+    public final com.bratevik.overtime.ui.dialog.WageTypeDialog.WageAdapter adapter;
 
     /**
      * currType 1 marks hourly wage as selected and 2 marks daily wage. Any other value selects
@@ -48,7 +47,7 @@ public final class WageTypeDialog extends BaseDialog.Builder {
             setAnimStyle(R.style.BottomAnimation);
             setCancelable(true);
 
-            adapter = new WageTypeDialog.WageAdapter(activity, new BarItemFactory(13));
+            adapter = new com.bratevik.overtime.ui.dialog.WageTypeDialog.WageAdapter(activity, new BarItemFactory(13));
             // The dispatcher is created with 4, where YearMonthDialog passes 3.
             adapter.setListener(new ActionDispatcher(this, 4));
             optionList.setAdapter(adapter);

@@ -15,7 +15,6 @@ import com.bratevik.overtime.databinding.DialogYearMonthSelectorBinding;
 import com.bratevik.overtime.databinding.FragmentStatisticsYearBinding;
 import com.bratevik.overtime.helper.GridSpaceItemDecoration;
 import com.bratevik.overtime.helper.WGridLayoutManager;
-import com.bratevik.overtime.ui.dialog.YearSelectorDialog;
 import com.bratevik.overtime.ui.fragment.StatisticsYearFragment;
 
 import common.BarItemFactory;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 public final class YearSelectorDialog extends BaseDialog.Builder {
     public ActionDispatcher callback;
     public final DialogYearMonthSelectorBinding binding;
-    public final YearSelectorDialog.MonthAdapter adapter;
+    public final com.bratevik.overtime.ui.dialog.YearSelectorDialog.MonthAdapter adapter;
     public int year;
 
     public YearSelectorDialog(Activity activity, int year) {
@@ -55,7 +54,7 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
         WGridLayoutManager gridLayoutManager = new WGridLayoutManager(getContext(), 4);
         binding.optionList.setLayoutManager(gridLayoutManager);
 
-        adapter = new YearSelectorDialog.MonthAdapter(activity, new BarItemFactory(14));
+        adapter = new com.bratevik.overtime.ui.dialog.YearSelectorDialog.MonthAdapter(activity, new BarItemFactory(14));
 
         adapter.setOnItemClickListener(new ActionDispatcher(this, 6));
 
@@ -69,7 +68,7 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
         AppCompatTextView cancelText = binding.cancelText;
         AppCompatTextView titleText = binding.titleText;
         TextView confirmText = binding.confirmText;
-        YearSelectorDialog.MonthAdapter adapter = this.adapter;
+        com.bratevik.overtime.ui.dialog.YearSelectorDialog.MonthAdapter adapter = this.adapter;
         if (view == cancelText) {
             dismiss();
         } else if (view == titleText) {

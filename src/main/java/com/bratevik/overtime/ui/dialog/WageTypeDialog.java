@@ -35,7 +35,7 @@ public final class WageTypeDialog {
          * getContext().
          */
         @Override
-        public final RecyclerView.LayoutManager a(@NonNull Context context) {
+        public final RecyclerView.LayoutManager createLayoutManager(@NonNull Context context) {
             return new WLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL);
         }
 
