@@ -12,6 +12,17 @@ public final class Calendar implements Serializable {
     public int day;
     public int schemeColor;
     public String scheme;
+    /** Drawing flags: the day belongs to the shown month / is today. */
+    public boolean isCurrentMonth, isCurrentDay;
+
+    public Calendar() {
+    }
+
+    public Calendar(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
 
     @Override
     public boolean equals(Object o) {
