@@ -2,6 +2,7 @@ package common;
 
 import android.util.Log;
 
+import app.model.Coordinates;
 import app.model.Flag;
 import app.model.TypedItem;
 
@@ -83,6 +84,12 @@ public final class BarItemFactory implements IdGetter, DiffComparator, ResponseL
                 return Objects.equals(((HourlyDailyWageEntity) first).getId(), ((HourlyDailyWageEntity) second).getId());
             case 13:
                 return ((TypedItem) first).type == ((TypedItem) second).type;
+            case 15:
+            case 16:
+            case 17:
+                return Objects.equals(first, second);
+            case 18:
+                return ((Coordinates) first).zoom == ((Coordinates) second).zoom;
             default:
                 return ((Flag) first).position == ((Flag) second).position;
         }
@@ -99,6 +106,13 @@ public final class BarItemFactory implements IdGetter, DiffComparator, ResponseL
             }
             case 13:
                 return areItemsSame(first, second) && ((TypedItem) first).enabled == ((TypedItem) second).enabled;
+            case 15:
+            case 16:
+            case 17:
+                return Objects.equals(first, second);
+            case 18:
+                return areItemsSame(first, second) && ((Coordinates) first).latitude == ((Coordinates) second).latitude
+                        && ((Coordinates) first).longitude == ((Coordinates) second).longitude;
             default:
                 return areItemsSame(first, second) && ((Flag) first).selected == ((Flag) second).selected;
         }

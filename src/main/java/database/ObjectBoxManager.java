@@ -39,10 +39,12 @@ public final class ObjectBoxManager {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    /** The records from the start date to the end date, both included, in date order. */
+    /** The records between the two dates, both included and given in either order, in date order. */
     public List<RemunerationEntity> queryRange(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
-        List<RemunerationEntity> all = records().query(RemunerationEntityInfo.curYear.between(startYear, endYear)).build().find();
-        RemunerationRangePredicate inRange = new RemunerationRangePredicate(startYear * 10000 + startMonth * 100 + startDay, endYear * 10000 + endMonth * 100 + endDay);
+        int first = startYear * 10000 + startMonth * 100 + startDay;
+        int last = endYear * 10000 + endMonth * 100 + endDay;
+        List<RemunerationEntity> all = records().query(RemunerationEntityInfo.curYear.between(Math.min(first, last) / 10000, Math.max(first, last) / 10000)).build().find();
+        RemunerationRangePredicate inRange = new RemunerationRangePredicate(Math.min(first, last), Math.max(first, last));
         List<RemunerationEntity> result = new ArrayList<>();
         for (RemunerationEntity entity : all) {
             if (inRange.test(entity)) {

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.BaseDialog;
 import com.bratevik.overtime.databinding.DialogCustomDateBinding;
-import com.bratevik.overtime.ui.fragment.StatisticsCustomFragment;
 
 import convert.BooleanConverter;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +30,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class CustomDateDialog extends BaseDialog.Builder {
     public ObjectBoxManager listener;
+    public DateSelectedListener dateSelectedListener;
     public final DialogCustomDateBinding binding;
+    /** The start and end dates shown, as {year, month, day}. */
+    public final int[] start, end;
 
     /**
      * The first three values are the start date and the last three the end date, printed without
@@ -74,9 +76,10 @@ public final class CustomDateDialog extends BaseDialog.Builder {
                                 setOnClickListener(binding.cancelView, binding.confirmView, binding.startLayout, binding.endLayout);
                                 binding.startText.setText(String.format("%s年%s月%s日", year, month, day));
                                 binding.endText.setText(String.format("%s年%s月%s日", year2, month2, day2));
-                                // This sets createListener; the separate listener field used by
-                                // onClick is not assigned here.
-                                createListener = new ObjectBoxManager(this, 11);
+                                start = new int[]{year, month, day};
+                                end = new int[]{year2, month2, day2};
+                                // The same helper registers the dialog for date events and opens the day picker.
+                                createListener = listener = new ObjectBoxManager(this, 11);
                                 CustomDateDismissListener dismissListener = new CustomDateDismissListener(this);
                                 dismissListeners.add(dismissListener);
                                 return;
@@ -120,6 +123,10 @@ public final class CustomDateDialog extends BaseDialog.Builder {
             } else {
                 binding.endText.setText(year + "年" + month + "月" + day + "日");
             }
+            int[] date = isStart ? start : end;
+            date[0] = Integer.parseInt(year);
+            date[1] = Integer.parseInt(month);
+            date[2] = Integer.parseInt(day);
         }
     }
 
@@ -128,10 +135,10 @@ public final class CustomDateDialog extends BaseDialog.Builder {
         if (view == binding.cancelView) {
             dismiss();
         } else if (view == binding.confirmView) {
-            // Without a listener, confirm neither refreshes nor dismisses.
-            if (listener != null) {
+            // Without a listener, confirm neither applies the range nor dismisses.
+            if (dateSelectedListener != null) {
                 BaseDialog dialog = this.dialog;
-                ((StatisticsCustomFragment) listener.target).refresh();
+                dateSelectedListener.onDateSelected(start[0], start[1], start[2], end[0], end[1], end[2]);
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -146,5 +153,10 @@ public final class CustomDateDialog extends BaseDialog.Builder {
                 listener.pickDate(false);
             }
         }
+    }
+
+    /** Told the confirmed range: the start date, then the end date. */
+    public interface DateSelectedListener {
+        void onDateSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay);
     }
 }

@@ -88,7 +88,7 @@ public final class MultiplesDialog extends BaseDialog.Builder {
                     // or the cast below throws. The text is copied as entered, with no numeric
                     // check.
                     BaseActivity activity = listener.activity;
-                    ((ActivityAddOvertimeSalaryBinding) activity.binding).multiplesText.setText(text.toString());
+                    ((ActivityAddOvertimeSalaryBinding) activity.binding).tvMultiples.setText(text.toString());
                     // dialog can be null, so it is checked before dismissing.
                     if (baseDialog != null) {
                         baseDialog.dismiss();

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.listener.ActionDispatcher;
 import app.model.Flag;
 import image.loader.AppHelper;
-import statistics.OnItemClickListener;
+import callback.OnItemClickListener;
 
 /**
  * 自定义填写月份模块
@@ -87,14 +87,14 @@ public final class YearMonthDialog extends BaseDialog.Builder {
                 }
                 // The fragment's binding must be a FragmentStatisticsMonthBinding or the casts
                 // throw. For year 2024 and month 3 the texts become 2024年3月 and 3月1日, and day is
-                // reset to 1 before loadData runs.
+                // reset to 1 before refreshData runs.
                 StatisticsMonthFragment fragment = listener.fragment;
-                ((FragmentStatisticsMonthBinding) fragment.binding).monthText.setText(year + "年" + monthValue + "月");
+                ((FragmentStatisticsMonthBinding) fragment.binding).dateText.setText(year + "年" + monthValue + "月");
                 fragment.year = year;
                 fragment.month = monthValue;
                 fragment.day = 1;
-                ((FragmentStatisticsMonthBinding) fragment.binding).dateText.setText(fragment.month + "月1日");
-                fragment.loadData();
+                ((FragmentStatisticsMonthBinding) fragment.binding).startDateText.setText(fragment.month + "月1日");
+                fragment.refreshData();
                 if (baseDialog != null) {
                     baseDialog.dismiss();
                 }

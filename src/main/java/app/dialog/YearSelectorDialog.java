@@ -41,12 +41,12 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
         setGravity(Gravity.BOTTOM);
         setAnimStyle(2132017444);
         setCancelable(true);
-        // titleText confirms the selection, monthPanel pages forward by 12 years and yearPanel
+        // confirmText confirms the selection, monthPanel pages forward by 12 years and yearPanel
         // pages back by 12.
-        setOnClickListener(binding.cancelText, binding.titleText, binding.yearPanel, binding.monthPanel);
+        setOnClickListener(binding.cancelText, binding.confirmText, binding.yearPanel, binding.monthPanel);
         this.year = year;
-        // The label spans from year to year + 12.
-        binding.confirmText.setText(String.format("%s年-%s年", this.year, this.year + 12));
+        // The label spans the twelve years listed, year to year + 11.
+        binding.titleText.setText(String.format("%s年-%s年", this.year, this.year + 11));
 
         RecyclerView.ItemDecoration itemDecoration = new GridSpaceItemDecoration(20);
         binding.optionList.addItemDecoration(itemDecoration);
@@ -66,14 +66,14 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
     @Override
     public void onClick(View view) {
         AppCompatTextView cancelText = binding.cancelText;
-        AppCompatTextView titleText = binding.titleText;
-        TextView confirmText = binding.confirmText;
+        AppCompatTextView confirmText = binding.confirmText;
+        TextView labelText = binding.titleText;
         com.bratevik.overtime.ui.dialog.YearSelectorDialog.MonthAdapter adapter = this.adapter;
         if (view == cancelText) {
             dismiss();
-        } else if (view == titleText) {
+        } else if (view == confirmText) {
             ActionDispatcher callback = this.callback;
-            // Without a callback, clicking the title does nothing and the dialog stays open.
+            // Without a callback, confirming does nothing and the dialog stays open.
             if (callback != null) {
                 // Read before the fragment is updated and null if the dialog has not been shown;
                 // it is dismissed last.
@@ -93,10 +93,10 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
                 // callback.target must be a StatisticsYearFragment, or this cast throws
                 // ClassCastException.
                 StatisticsYearFragment fragment = (StatisticsYearFragment) callback.target;
-                ((FragmentStatisticsYearBinding) fragment.binding).yearText.setText(v + "年");
-                // The year is assigned before refresh() so that the refresh sees the chosen value.
+                ((FragmentStatisticsYearBinding) fragment.binding).dateText.setText(v + "年");
+                // The year is assigned before refreshData() so that the refresh sees the chosen value.
                 fragment.year = v;
-                fragment.refresh();
+                fragment.refreshData();
                 if (baseDialog != null) {
                     baseDialog.dismiss();
                 }
@@ -104,12 +104,12 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
         } else if (view == binding.monthPanel) {
             // Any earlier selection is lost, because the list is rebuilt from the new start year.
             year = year + 12;
-            confirmText.setText(String.format("%s年-%s年", year, year + 12));
+            labelText.setText(String.format("%s年-%s年", year, year + 11));
             AppHelper.getPlainInstance();
             adapter.updateItems(AppHelper.buildMonthList(year));
         } else if (view == binding.yearPanel) {
             year = year - 12;
-            confirmText.setText(String.format("%s年-%s年", year, year + 12));
+            labelText.setText(String.format("%s年-%s年", year, year + 11));
             AppHelper.getPlainInstance();
             adapter.updateItems(AppHelper.buildMonthList(year));
         }

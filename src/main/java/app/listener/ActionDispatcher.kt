@@ -35,8 +35,8 @@ import ui.dialog.IntCallback
  * `kind` chooses the branch only in onValue.
  */
 class ActionDispatcher(
-    val target: Any,
-    val kind: Int
+    @JvmField val target: Any,
+    @JvmField val kind: Int
 ) : SaveConfirmListener, IntCallback, EntityTextCallback, EventListener.Factory {
 
     override fun onSaveConfirmed(baseDialog: BaseDialog?) {

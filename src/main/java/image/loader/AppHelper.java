@@ -475,7 +475,7 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
     @Override
     public boolean areItemsSame(Object oldObj, Object newObj) {
         // Each kind expects one element type, and a mismatched object throws ClassCastException.
-        // The default case compares longitude only.
+        // The default case compares the month (zoom).
         switch (kind) {
             case 10:{
                 NavigationItem oldItem = (NavigationItem) oldObj;
@@ -515,7 +515,7 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
             default: {
                 Coordinates oldItem = (Coordinates) oldObj;
                 Coordinates newItem = (Coordinates) newObj;
-                return oldItem.longitude == newItem.longitude;
+                return oldItem.zoom == newItem.zoom;
             }
         }
     }
@@ -551,8 +551,8 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
 
     @Override
     public boolean areContentsSame(Object oldObj, Object newObj) {
-        // Uses the same keys as areItemsSame, so two items with matching keys always count as
-        // unchanged.
+        // Uses the same keys as areItemsSame, except that a wage (15) and a month of the year (the
+        // default) also compare what their rows show.
         switch (kind) {
             case 10:{
                 NavigationItem oldItem = (NavigationItem) oldObj;
@@ -577,7 +577,9 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
             case 15: {
                 HourlyDailyWageEntity oldItem = (HourlyDailyWageEntity) oldObj;
                 HourlyDailyWageEntity newItem = (HourlyDailyWageEntity) newObj;
-                return oldItem.getId().equals(newItem.getId());
+                return oldItem.getId().equals(newItem.getId()) && oldItem.getType() == newItem.getType()
+                        && java.util.Objects.equals(oldItem.getName(), newItem.getName()) && oldItem.getWage() == newItem.getWage()
+                        && oldItem.getOvertimeWage() == newItem.getOvertimeWage();
             }
             case 16:  {
                 RemunerationEntity oldItem = (RemunerationEntity) oldObj;
@@ -592,7 +594,7 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
             default: {
                 Coordinates oldItem = (Coordinates) oldObj;
                 Coordinates newItem = (Coordinates) newObj;
-                return oldItem.longitude == newItem.longitude;
+                return oldItem.zoom == newItem.zoom && oldItem.latitude == newItem.latitude && oldItem.longitude == newItem.longitude;
             }
         }
     }

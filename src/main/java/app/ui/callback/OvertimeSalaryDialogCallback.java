@@ -22,7 +22,7 @@ public final class OvertimeSalaryDialogCallback implements NameConfirmListener {
      */
     @Override
     public void onNameConfirmed(BaseDialog dialog, String name) {
-        activity.binding.tvName.setText(name);
+        activity.binding.tvWageName.setText(name);
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -40,6 +40,10 @@ public final class DialogYearMonthSelectorBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView confirmText;
 
+  /** YearMonthDialog's names: back a year, forward a year, and the year label. */
+  public final RelativeLayout previousYearView, nextYearView;
+  public final AppCompatTextView yearText;
+
   public DialogYearMonthSelectorBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout yearPanel, @NonNull RelativeLayout monthPanel,
       @NonNull RecyclerView optionList, @NonNull AppCompatTextView cancelText,
@@ -51,6 +55,9 @@ public final class DialogYearMonthSelectorBinding implements ViewBinding {
     this.cancelText = cancelText;
     this.titleText = titleText;
     this.confirmText = confirmText;
+    this.previousYearView = yearPanel;
+    this.nextYearView = monthPanel;
+    this.yearText = titleText;
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.bratevik.overtime.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -12,6 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 public final class NoScrollViewPager extends ViewPager {
     public NoScrollViewPager(Context context) {
         super(context);
+    }
+
+    public NoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
     @Override
     public void setCurrentItem(int item) {

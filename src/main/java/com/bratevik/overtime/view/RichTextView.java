@@ -36,9 +36,8 @@ public class RichTextView extends AppCompatTextView {
             return;
         }
         int end = start + keyword.length();
-        // Built from the plain string, so existing spans are dropped and each call replaces the
-        // previous highlight.
-        SpannableString span = new SpannableString(content);
+        // Built from the shown text with its spans, so an earlier highlight stays.
+        SpannableString span = new SpannableString(text);
         span.setSpan(
                 new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.red_ff4040)),
                 start,

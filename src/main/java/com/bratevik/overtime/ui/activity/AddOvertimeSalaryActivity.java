@@ -199,11 +199,11 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
             }
         } else if (v == binding.rlWageName) { //薪酬名称
             InputNameDialog dialog = new InputNameDialog(getActivity(), "", false);
-            dialog.onDialogCallback = new OvertimeSalaryDialogCallback(this);
+            dialog.listener = new OvertimeSalaryDialogCallback(this);
             dialog.show();
         } else if (v == binding.rlMultiples) { //倍数系数
             MultiplesDialog multiplesDialog = new MultiplesDialog(getActivity());
-            multiplesDialog.onDialogCallback = new OvertimeSalaryDialogCallback(this);
+            multiplesDialog.listener = new OvertimeSalaryDialogCallback(this);
             multiplesDialog.show();
         } else if (v == binding.cardSave) { //保存所有内容
             CharSequence wageName = binding.tvWageName.getText();
@@ -276,9 +276,9 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
             Tagged tagged = new Tagged();
             // Posted on both the add and the edit path, after the write, so listeners read the
             // saved state.
-            tagged.tag = 6001;
-            tagged.data = null;
-            tagged.extra = null;
+            tagged.count = 6001;
+            tagged.name = null;
+            tagged.payload = null;
             com.bumptech.glide.d.f(tagged);
             // No result is set before finishing, so callers learn of the change only through the
             // posted event.

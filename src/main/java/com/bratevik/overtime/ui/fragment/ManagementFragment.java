@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.base.BaseFragment;
 import com.bratevik.overtime.databinding.FragmentManagementBinding;
@@ -58,10 +58,10 @@ public class ManagementFragment extends BaseFragment<BaseActivity<ViewBinding>, 
     @Override
     public final void onResume() {
         super.onResume();
-        g bar = getImmersionBar();
-        int color = ContextCompat.getColor(bar.a, 2131100944);
-        bar.h.a = color;
-        bar.d();
+        ImmersionBar bar = getImmersionBar();
+        int color = ContextCompat.getColor(requireActivity(), 2131100944);
+        bar.statusBarColorInt(color);
+        bar.init();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ManagementFragment extends BaseFragment<BaseActivity<ViewBinding>, 
     @Override
     public final void onFirstResume() {
         setClickListeners(binding.b);
-        binding.e.c(new TitleBarCallback(this));
+        binding.e.setListener(new TitleBarCallback(this));
 
         adapter = new HourlyDailyAdapter(getContext(), new AppHelper(15));
         adapter.setListener(new ActionDispatcher(this, 7));

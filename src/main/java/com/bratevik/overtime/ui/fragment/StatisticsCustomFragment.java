@@ -4,7 +4,7 @@ import app.dialog.CustomDateDialog;
 
 import app.listener.ActionDispatcher;
 
-import display.DisplayMetricsUtil;
+import screen.DisplayMetricsUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ import database.ObjectBoxManager;
 
 import common.BarItemFactory;
 
-import screen.ScreenWidthHolder;
+import chart.ScreenWidthHolder;
 
 import image.loader.AppHelper;
 
@@ -69,7 +69,7 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
 
     @Override
     public final void onFirstResume() {
-        bindClick(binding.dateLayout);
+        setClickListeners(binding.dateLayout);
 
         Date currentData = new Date();
         CalendarDate date = new CalendarDate(currentData);
@@ -239,32 +239,32 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
             binding.incomeText.setText("收入\t\t\t\t" + remuneration);
             // The highlight string is built the same way as the number in the text so that the two
             // match exactly.
-            binding.incomeText.highlight(remuneration + "");
+            binding.incomeText.highlightText(remuneration + "");
             double hourDuration = 0.0d;
             binding.hoursText.setText("工时\t\t" + hourDuration);
-            binding.hoursText.highlight(hourDuration + "");
+            binding.hoursText.highlightText(hourDuration + "");
         } else {
             double remuneration = e.f(detailList);
             binding.incomeText.setText("收入\t\t\t\t" + remuneration);
-            binding.incomeText.highlight(remuneration + "");
+            binding.incomeText.highlightText(remuneration + "");
             double hourDuration = e.g(detailList);
             binding.hoursText.setText("工时\t\t" + hourDuration);
-            binding.hoursText.highlight(hourDuration + "");
+            binding.hoursText.highlightText(hourDuration + "");
         }
 
         // Uses the year/month/day end of the range, which after a dialog choice is the picked
         // start date, not necessarily today.
-        RemunerationEntity entity = ObjectBoxManager.getInstance().queryDay(year, month, day);
+        RemunerationEntity entity = ObjectBoxManager.getInstance().findByDay(year, month, day);
         if (null != entity) {
             double remuneration = e.d(entity);
             double hourDuration = entity.getHourDuration() + entity.getOverTimeDuration();
             binding.todayText.setText(month + "月" + day + "日" + "\t\t收入\t" + remuneration + "\t\t工时\t\t" + hourDuration);
-            binding.todayText.highlight(remuneration + "");
-            binding.todayText.highlight(hourDuration + "");
+            binding.todayText.highlightText(remuneration + "");
+            binding.todayText.highlightText(hourDuration + "");
         } else {
             // Both values read "0.0", so one highlight call covers the same text.
             binding.todayText.setText(month + "月" + day + "日" + "\t\t收入\t" + "0.0" + "\t\t工时\t\t" + "0.0");
-            binding.todayText.highlight("0.0");
+            binding.todayText.highlightText("0.0");
         }
     }
 

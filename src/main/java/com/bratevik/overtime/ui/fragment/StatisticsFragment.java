@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allesplayer.library.FragmentPagerAdapter;
 import com.allesplayer.library.titlebar.TitleBar;
-import com.allesplayer.library.view.NoScrollViewPager;
-import com.gyf.immersionbar.g;
+import com.bratevik.overtime.view.NoScrollViewPager;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bratevik.overtime.R;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.base.BaseFragment;
@@ -34,10 +34,10 @@ public class StatisticsFragment extends BaseFragment<BaseActivity<ViewBinding>, 
     @Override
     public final void onResume() {
         super.onResume();
-        g immersionBar = getImmersionBar();
-        int color = ContextCompat.getColor(immersionBar.a, 2131100944);
-        immersionBar.h.a = color;
-        immersionBar.d();
+        ImmersionBar immersionBar = getImmersionBar();
+        int color = ContextCompat.getColor(requireActivity(), 2131100944);
+        immersionBar.statusBarColorInt(color);
+        immersionBar.init();
     }
 
     @Override

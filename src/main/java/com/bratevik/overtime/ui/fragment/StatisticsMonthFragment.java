@@ -152,7 +152,7 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
 
     @Override
     public final void onFirstResume() {
-        setOnClickViews(binding.dateLayout);
+        setClickListeners(binding.dateLayout);
         // The chart width is the screen width minus 20dp, rounded to pixels. For example, 1080 px
         // at density 3.0 gives 1080 − (int)(60.5) = 1020.
         Date date = new Date();
@@ -166,7 +166,7 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
         // This label always shows day 1 of the month.
         binding.startDateText.setText(this.month + "月1日");
         detailAdapter = new StatisticsDetailAdapter(getContext(), new AppHelper(17));
-        detailAdapter.onItemClickListener = new OnItemClickListener(this);
+        detailAdapter.detailHelper = new OnItemClickListener(this);
         barAdapter = new MonthStatisticsBarAdapter(getContext(), new BarItemFactory(17));
         binding.detailRecyclerView.setAdapter(detailAdapter);
         binding.barRecyclerView.setAdapter(barAdapter);
@@ -217,16 +217,16 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
         // With no entries, fixed "0.0" text is shown and e.f and e.g are not called.
         if (months.isEmpty()) {
             binding.monthIncomeText.setText("月收入\t\t\t\t0.0");
-            binding.monthIncomeText.highlight("0.0");
+            binding.monthIncomeText.highlightText("0.0");
             binding.monthDurationText.setText("月工时\t\t0.0");
-            binding.monthDurationText.highlight("0.0");
+            binding.monthDurationText.highlightText("0.0");
         } else {
             double monthIncomes = com.bumptech.glide.e.f(months);
             binding.monthIncomeText.setText("月收入\t\t\t\t" + (monthIncomes));
-            binding.monthIncomeText.highlight(monthIncomes + "");
+            binding.monthIncomeText.highlightText(monthIncomes + "");
             double monthWorkDuration = com.bumptech.glide.e.g(months);
             binding.monthDurationText.setText("月工时\t\t" + monthWorkDuration);
-            binding.monthDurationText.highlight(monthWorkDuration + "");
+            binding.monthDurationText.highlightText(monthWorkDuration + "");
         }
 
         // The day set in onFirstResume is looked up within the selected year and month.
@@ -236,11 +236,11 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
             // The same duration sum used for the per-day chart values.
             double workDuration = (entity.getHourDuration() + entity.getOverTimeDuration());
             binding.daySummaryText.setText(this.month + "月" + this.day + "日\t\t收入\t" + income + "\t\t工时\t\t" + workDuration);
-            binding.daySummaryText.highlight(income + "");
-            binding.daySummaryText.highlight(workDuration + "");
+            binding.daySummaryText.highlightText(income + "");
+            binding.daySummaryText.highlightText(workDuration + "");
         } else {
             binding.daySummaryText.setText(this.month + "月" + this.day + "日\t\t收入\t0.0" + "\t\t工时\t\t0.0");
-            binding.daySummaryText.highlight("0.0");
+            binding.daySummaryText.highlightText("0.0");
         }
     }
 }

@@ -65,7 +65,7 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         // to this fragment.
         if (view == binding.dateLayout) {
             YearSelectorDialog dialog = new YearSelectorDialog(activity, year);
-            dialog.listener = new ActionDispatcher(this, 9);
+            dialog.callback = new ActionDispatcher(this, 9);
             dialog.showDialog();
         }
     }
@@ -135,13 +135,13 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
     public final void onFirstResume() {
         // This class has no onResume override, so the first load happens here rather than on every
         // resume.
-        setOnClickViews(binding.dateLayout);
+        setClickListeners(binding.dateLayout);
         Date date = new Date();
         CalendarDate calendarDate = new CalendarDate(date);
         this.year = calendarDate.year;
         this.month = calendarDate.month;
         binding.dateText.setText(this.year + "年");
-        // The bar adapter must exist before refreshData, because refreshData writes its maxValue.
+        // The bar adapter must exist before refreshData, because refreshData writes its barScale.
         barAdapter = new YearStatisticsBarAdapter(getContext(), new AppHelper(18));
         binding.barRecyclerView.setAdapter(barAdapter);
         yearAdapter = new YearStatisticAdapter(getContext(), new BarItemFactory(18));
@@ -165,9 +165,9 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
             coordinates.longitude = monthWorkDuration;
             list.add(coordinates);
         }
-        // maxValue is set before the chart update is posted, so the bars see it. orElse(0) applies
+        // barScale is set before the chart update is posted, so the bars see it. orElse(0) applies
         // only to an empty stream.
-        barAdapter.maxValue = list.stream().mapToDouble(new MonthlyIncomeMapper()).max().orElse(0);
+        barAdapter.barScale = list.stream().mapToDouble(new MonthlyIncomeMapper()).max().orElse(0);
         binding.barRecyclerView.post(new YearChartUpdater(this, list));
         yearAdapter.updateItems(list);
         // Starts at 0 and folds each month's latitude in through c.b.
@@ -178,7 +178,7 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
             }
         }
         binding.yearIncomeText.setText("年收入\t\t\t\t" + income);
-        binding.yearIncomeText.highlight(income + "");
+        binding.yearIncomeText.highlightText(income + "");
         // Starts at 0 and folds each month's longitude in through c.b.
         double duration = 0;
         if (!list.isEmpty()) {
@@ -187,20 +187,20 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
             }
         }
         binding.yearDurationText.setText("年工时\t\t" + duration);
-        binding.yearDurationText.highlight(duration + "");
+        binding.yearDurationText.highlightText(duration + "");
         // The summary covers the stored month within the selected year. A null or empty result
         // shows fixed "0.0" text and returns before e.f and e.g are called.
         List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(year, month);
         if (null == months || months.isEmpty()) {
             binding.monthSummaryText.setText(this.month + "月\t\t收入\t0.0" + "\t\t工时\t\t0.0");
-            binding.monthSummaryText.highlight("0.0");
+            binding.monthSummaryText.highlightText("0.0");
             return;
         }
         double monthIncome = e.f(months);
         double monthWorkDuration = e.g(months);
         // The same two values as that month's entry in the list, recomputed from a fresh query.
         binding.monthSummaryText.setText(this.month + "月\t\t收入\t" + (monthIncome) + "\t\t工时\t\t" + monthWorkDuration);
-        binding.monthSummaryText.highlight(monthIncome + "");
-        binding.monthSummaryText.highlight(monthWorkDuration + "");
+        binding.monthSummaryText.highlightText(monthIncome + "");
+        binding.monthSummaryText.highlightText(monthWorkDuration + "");
     }
 }

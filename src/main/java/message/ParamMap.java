@@ -1,0 +1,7 @@
+package message;
+
+import java.util.HashMap;
+
+/** The parameters of an event text, by name. */
+public final class ParamMap extends HashMap<String, Object> {
+}
