@@ -56,7 +56,7 @@ public final class ExitConfirmAction implements ExitConfirmHandler {
             case 1:
                 AddNormalSalaryActivity salaryActivity = (AddNormalSalaryActivity) activity;
                 CharSequence salaryName = salaryActivity.binding.tvName.getText();
-                Editable salaryWage = salaryActivity.binding.etWage.getText();
+                Editable salaryWage = salaryActivity.binding.etSalary.getText();
                 if (TextUtils.isEmpty(salaryName) && TextUtils.isEmpty(salaryWage)) {
                     salaryActivity.finish();
                     return;

@@ -132,7 +132,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
             String typeName = wageEntity.getTypeName();
             binding.tvTypeName.setText(typeName);
             // The title changes only in edit mode. Create mode keeps the layout's own title.
-            binding.titleBar.tvTitle.setText("修改薪酬");
+            binding.titleBar.titleView.setText("修改薪酬");
         }
         BackPressExitCallback onBackPressedCallback = new BackPressExitCallback(this, 0);
         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
@@ -143,11 +143,11 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
         if (v == binding.rlName) {
             // The dialog is prefilled with the stored name when editing, or empty when creating.
             InputNameDialog dialog = new InputNameDialog(getActivity(), (wageEntity != null ? wageEntity.getName() : ""), false);
-            dialog.callback = new HourlyWageDialogCallback(this);
+            dialog.listener = new HourlyWageDialogCallback(this);
             dialog.showDialog();
         } else if (v == binding.rlType) {
             WageTypeDialog dialog = new WageTypeDialog(getActivity(), wageType);
-            dialog.callback = new HourlyWageDialogCallback(this);
+            dialog.listener = new HourlyWageDialogCallback(this);
             dialog.showDialog();
         } else if (v == binding.btnSave) {
             CharSequence name = binding.tvName.getText();
@@ -175,7 +175,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
                 wageEntity.setWage(Double.parseDouble(wage.toString()));
                 ObjectBoxManager manager = ObjectBoxManager.getInstance();
                 long id = wageEntity.getId();
-                Box<HourlyDailyWageEntity> box = ((BoxStore) manager.store).boxFor(HourlyDailyWageEntity.class);
+                Box<HourlyDailyWageEntity> box = ((BoxStore) manager.boxStore).boxFor(HourlyDailyWageEntity.class);
                 // Only update an entity that is still stored
                 if (box.get(id) != null) {
                     // put with the entity's existing id overwrites that record.
@@ -190,9 +190,9 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
             Tagged event = new Tagged();
             // Code 6001 is sent after both create and edit, once the write is done, with no data
             // or extra.
-            event.code = 6001;
-            event.data = null;
-            event.extra = null;
+            event.count = 6001;
+            event.name = null;
+            event.payload = null;
             d.f(event);
             finish();
         }

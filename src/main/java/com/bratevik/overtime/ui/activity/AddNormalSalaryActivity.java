@@ -1,5 +1,7 @@
 package com.bratevik.overtime.ui.activity;
 
+import app.dialog.InputNameDialog;
+
 import app.model.Tagged;
 import app.ui.callback.BackPressExitCallback;
 import app.ui.callback.ExitConfirmAction;
@@ -97,7 +99,12 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
     @Override
     public void onClick(View v) {
         if (v == binding.rlName) {
-            // The name row has no action of its own
+            InputNameDialog dialog = new InputNameDialog(getActivity(), binding.tvName.getText().toString(), false);
+            dialog.listener = (nameDialog, name) -> {
+                binding.tvName.setText(name);
+                nameDialog.dismiss();
+            };
+            dialog.showDialog();
         } else if (v == binding.btnSave) {
             CharSequence name = binding.tvName.getText();
             // The name is checked before the amount, so only the first empty field is reported.
@@ -111,18 +118,18 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
                 return;
             }
             SalaryEntity entity = new SalaryEntity();
-            entity.setName(name.toString());
+            entity.setTitle(name.toString());
             entity.setSalary(Double.parseDouble(wage.toString()));
             entity.setType(salaryType);
             // Runs after the setters and before put, so whatever it fills in is stored with the
             // record.
-            entity.initDefaults();
+            entity.resetMultiples();
             ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(SalaryEntity.class).put(entity);
             // Sent only after the record is stored, and just before the screen closes.
             Tagged event = new Tagged();
-            event.code = eventCode;
-            event.data = null;
-            event.extra = null;
+            event.count = eventCode;
+            event.name = null;
+            event.payload = null;
             d.f(event);
             finish();
         }
