@@ -1,26 +1,19 @@
 package network;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.io.IOException;
+import app.http.lifecycle.HttpStartTask;
+import app.tasks.CallbackRunnable;
 
 import listener.ResponseListener;
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * A POST to a path under the configured server; the answer goes to the listener on the main
- * thread unless the owner has been destroyed by then.
+ * thread unless the owner has been destroyed by then (RetryCallback, HttpLifecycleManager).
  */
 public final class RequestBuilder {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     public final LifecycleOwner owner;
     public String path;
     public RequestBody body;
@@ -38,35 +31,18 @@ public final class RequestBuilder {
         AppConfig config = AppConfig.getInstance();
         Request request = new Request.Builder()
                 .url(config.objectFactory.getHost() + path)
+                .tag(owner)
                 .post(body)
                 .build();
-        config.client.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(listener, null, e);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try (Response closing = response) {
-                    deliver(listener, config.responseParser.parse(closing), null);
-                } catch (IOException e) {
-                    deliver(listener, null, e);
-                }
-            }
-        });
-    }
-
-    private void deliver(ResponseListener listener, Object result, Exception error) {
-        MAIN.post(() -> {
-            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-                return;
-            }
-            if (error == null) {
-                listener.onSuccess(result);
-            } else {
-                listener.onError(error);
-            }
-        });
+        CallHolder holder = new CallHolder();
+        holder.call = config.client.newCall(request);
+        RequestInfo info = new RequestInfo(owner, path);
+        if (config.logEnabled) {
+            new CallbackRunnable(10, info, new Throwable().getStackTrace()).run();
+        }
+        RetryCallback callback = new RetryCallback(info, holder, listener);
+        new HttpStartTask(callback, 0).run();
+        new HttpStartTask(callback, 1).run();
+        holder.call.enqueue(callback);
     }
 }

@@ -1,35 +1,15 @@
 package app.tasks;
 
-import android.content.Context;
-import android.graphics.Typeface;
-import android.os.IBinder;
 import android.util.Log;
-import android.view.View;
 
-import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import logging.Logger;
 
-import app.config.AppConfig;
-import app.config.LogHelper;
-import app.http.CallHolder;
-import app.http.HttpError;
-import app.http.ResponseListener;
-import app.http.RetryCallback;
-import app.http.request.RequestInfo;
-import app.http.request.RequestTag;
-import app.log.Logger;
-
-import com.allesplayer.library.http.lifecycle.HttpLifecycleManager;
-import com.hihonor.ads.identifier.b;
-
-import io.objectbox.query.Query;
-import io.objectbox.query.QueryConsumer;
-import io.objectbox.relation.ToOne;
-import io.objectbox.tree.Tree;
+import network.AppConfig;
+import network.HttpError;
+import network.HttpLifecycleManager;
+import network.LogHelper;
+import network.RequestInfo;
+import network.RetryCallback;
 
 import okhttp3.Call;
 
@@ -49,48 +29,7 @@ public final class CallbackRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Kinds 0–9 only forward both objects to a static method on the owning type.
     switch (this.kind) {
-      case 0:
-        b.a((b)this.object1, (IBinder) this.object2);
-        return;
-
-      case 1:
-        ViewTransition.a((ViewTransition)this.object1, (View[])this.object2);
-        return;
-
-      case 2:
-        ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback)this.object1, (Typeface) this.object2);
-        return;
-
-      case 3:
-        DispatchQueue.a((DispatchQueue)this.object1, (Runnable) this.object2);
-        return;
-
-      case 4:
-        ProfileInstallerInitializer.a((ProfileInstallerInitializer) object1, (Context) object2);
-        return;
-
-      case 5:
-        FragmentStrictMode.b((FragmentStrictMode.Policy) object1, (Violation) object2);
-        return;
-
-      case 6:
-        FragmentStrictMode.a((String)this.object1, (Violation) this.object2);
-        return;
-
-      case 7:
-        Query.d((Query)this.object1, (QueryConsumer) this.object2);
-        return;
-
-      case 8:
-        ToOne.a((ToOne)this.object1, this.object2);
-        return;
-
-      case 9:
-        Tree.a((Tree)this.object1, (Runnable) this.object2);
-        return;
-
       case 10: {
         RequestInfo requestInfo = (RequestInfo) object1;
         StackTraceElement[] stackTraceElements = (StackTraceElement[]) object2;
@@ -109,7 +48,7 @@ public final class CallbackRunnable implements Runnable {
           String className = stackTraceElement.getClassName();
           // Frames with no line number are skipped. Only the first qualifying frame is logged, and
           // if none qualifies, nothing is.
-          if (lineNumber > 0 && !className.startsWith("com.allesplayer.library.http")) {
+          if (lineNumber > 0 && !className.startsWith("network.")) {
             String msg = "RequestCode = (" + stackTraceElement.getFileName() + ":" + lineNumber + ") ";
             Logger.print(TAG, msg);
             return;
@@ -120,7 +59,7 @@ public final class CallbackRunnable implements Runnable {
       }
 
       case 11: {
-        RequestTag tag = (RequestTag) this.object1;
+        RequestInfo tag = (RequestInfo) this.object1;
         Throwable t = (Throwable) this.object2;
         Logger lg = AppConfig.getInstance().logger;
 
@@ -142,38 +81,38 @@ public final class CallbackRunnable implements Runnable {
         RetryCallback retry = (RetryCallback) this.object1;
         Call originCall = (Call) this.object2;
 
-        RequestInfo info = (RequestInfo) retry.requestInfo;
+        RequestInfo info = retry.request;
         // When the owner check fails, the retry is dropped and only logged. The listener is not
         // notified here.
-        if (!HttpLifecycleManager.a(info.owner)) {
-          LogHelper.debug(info, "LifecycleOwner has been destroyed and the request cannot be made");
+        if (!HttpLifecycleManager.isLifecycleActive(info.lifecycleOwner)) {
+          LogHelper.d(info, "LifecycleOwner has been destroyed and the request cannot be made");
         } else {
           // Incremented before enqueueing, so the log shows the number of the attempt just
           // started.
           retry.retryCount += 1;
           // An OkHttp Call can be executed only once, so the retry needs a fresh clone.
           Call cloneCall = originCall.clone();
-          ((CallHolder) retry.callHolder).call = cloneCall;
+          retry.callHolder.call = cloneCall;
           cloneCall.enqueue(retry);
 
           String msg = "The request timed out, a delayed retry is being performed, the number of retries: "
-            + retry.retryCount + " / " + AppConfig.getInstance().retryLimit;
-          LogHelper.debug(info, msg);
+            + retry.retryCount + " / " + AppConfig.getInstance().retryCount;
+          LogHelper.d(info, msg);
         }
         return;
       }
 
       case 13: {
         RetryCallback callback = (RetryCallback) this.object1;
-        RequestTag requestTag = (RequestInfo) callback.info;
+        RequestInfo requestTag = callback.request;
         Object o = this.object2;
 
         // Delivery needs both a listener and a passing owner check. The debug line is logged
         // either way.
-        if (callback.responseListener != null && HttpLifecycleManager.a(requestTag.owner)) {
-          ((ResponseListener) callback.responseListener).onSuccess(o);
+        if (callback.listener != null && HttpLifecycleManager.isLifecycleActive(requestTag.lifecycleOwner)) {
+          callback.listener.onSuccess(o);
         }
-        LogHelper.debug(requestTag, "Http request success");
+        LogHelper.d(requestTag, "Http request success");
         return;
       }
 
@@ -183,11 +122,11 @@ public final class CallbackRunnable implements Runnable {
         RetryCallback retryCallback = (RetryCallback) object1;
         HttpError error = (HttpError) object2;
 
-        RequestTag info2 = (RequestInfo) retryCallback.info;
-        if (retryCallback.responseListener != null && HttpLifecycleManager.a(info2.owner)) {
-          ((ResponseListener) retryCallback.responseListener).onError(error);
+        RequestInfo info2 = retryCallback.request;
+        if (retryCallback.listener != null && HttpLifecycleManager.isLifecycleActive(info2.lifecycleOwner)) {
+          retryCallback.listener.onError(error);
         }
-        LogHelper.debug(info2, "Http request fail");
+        LogHelper.d(info2, "Http request fail");
         return;
       }
     }

@@ -2,6 +2,8 @@ package app.http.config;
 
 import kotlin.jvm.functions.Function0;
 
+import network.ResponseHeaders;
+
 import okhttp3.CacheControl;
 import okhttp3.MediaType;
 

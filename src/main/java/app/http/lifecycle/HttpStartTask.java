@@ -2,15 +2,12 @@ package app.http.lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.RetryCallback;
-
-import com.allesplayer.library.http.lifecycle.HttpLifecycleManager;
-
 import listener.ResponseListener;
 
+import network.HttpLifecycleManager;
+import network.LogHelper;
 import network.RequestInfo;
-
-import util.LogHelper;
+import network.RetryCallback;
 
 /**
  * This is responsible for dispatch http start task
@@ -30,7 +27,7 @@ public final class HttpStartTask implements Runnable {
       // start.
       switch(kind){
           case 0:{
-              RequestInfo httpRequest=(RequestInfo) holder.httpRequest;
+              RequestInfo httpRequest=(RequestInfo) holder.request;
               // For kind 0 the request's lifecycleOwner must be non-null, or this call throws.
               LifecycleOwner lifecycleOwner=httpRequest.lifecycleOwner;
               lifecycleOwner.getLifecycle().addObserver(new HttpLifecycleManager());
@@ -38,8 +35,6 @@ public final class HttpStartTask implements Runnable {
           }
           default:{
 
-              // Other kinds read holder.request, not holder.httpRequest, and expect it to be a
-              // RequestInfo.
               RequestInfo request=(RequestInfo) holder.request;
               ResponseListener listener=(ResponseListener) holder.listener;
 

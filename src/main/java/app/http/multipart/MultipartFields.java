@@ -7,7 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import util.LogHelper;
+import network.LogHelper;
 
 import app.http.upload.FileRequestBody;
 

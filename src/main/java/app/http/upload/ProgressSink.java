@@ -10,7 +10,7 @@ import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
 
-import util.HandlerUtils;
+import network.HandlerUtils;
 
 /**
  * count the numbers of bytes written

@@ -65,10 +65,12 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             params.put("ad_platform_id", 1);
             // 广告位id
             params.put("ad_position", 0);
+            params.put("feedback", prefName.toString());
+            params.put("contact", prefId.toString());
             RequestBuilder builder = new RequestBuilder(MApplication.instance);
-            builder.setUrl("report/feedback");
+            builder.url("report/feedback");
             builder.body = new JsonRequestBody(params);
-            builder.callback(new ObjectBoxManager(this, 6));
+            builder.execute(new ObjectBoxManager(this, 6));
         }
     }
 

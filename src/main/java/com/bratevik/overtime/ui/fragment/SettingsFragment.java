@@ -29,7 +29,7 @@ public class SettingsFragment extends BaseFragment<BaseActivity<ViewBinding>, Fr
         // Each branch matches one of the views registered in onFirstResume. A view left out there
         // never reaches this method.
         if (v == binding.c) {
-            AppHelper.appCopyEmail();
+            AppHelper.copyEmail();
         } else if (v == binding.d) {
             Context context = getContext();
             Intent intent = new Intent(context, FeedbackActivity.class);
@@ -47,10 +47,10 @@ public class SettingsFragment extends BaseFragment<BaseActivity<ViewBinding>, Fr
             context.startActivity(intent);
         } else if (v == binding.f) {
             // Opens the agreement page in the in-app browser, with the given title.
-            CommonBrowserActivity.launch(getContext(), "用户协议",
+            CommonBrowserActivity.start(getContext(), "用户协议",
                     "http://app.example/agreement?name=hours");
         } else if (v == binding.e) {
-            CommonBrowserActivity.launch(getContext(), "隐私政策",
+            CommonBrowserActivity.start(getContext(), "隐私政策",
                     "http://app.example/policy?name=hours");
         }
     }

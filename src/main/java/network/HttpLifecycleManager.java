@@ -1,0 +1,39 @@
+package network;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import okhttp3.Call;
+import okhttp3.Dispatcher;
+
+/**
+ * Follows a request owner's lifecycle: when the owner is destroyed its calls are cancelled, and
+ * isLifecycleActive tells whether results may still be delivered to it.
+ */
+public final class HttpLifecycleManager implements LifecycleEventObserver {
+
+    public static boolean isLifecycleActive(LifecycleOwner owner) {
+        return owner != null && owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event != Lifecycle.Event.ON_DESTROY) {
+            return;
+        }
+        source.getLifecycle().removeObserver(this);
+        Dispatcher dispatcher = AppConfig.getInstance().client.dispatcher();
+        for (Call call : dispatcher.queuedCalls()) {
+            if (call.request().tag() == source) {
+                call.cancel();
+            }
+        }
+        for (Call call : dispatcher.runningCalls()) {
+            if (call.request().tag() == source) {
+                call.cancel();
+            }
+        }
+    }
+}
