@@ -1,0 +1,68 @@
+package app.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.http.config.LazyHeaderValue;
+import app.http.multipart.MultipartFields;
+import app.http.upload.FileRequestBody;
+import app.http.upload.OverridableRequestBody;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import network.RequestInfo;
+import network.ResponseHeaders;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okio.Buffer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Upload bodies as a multipart request builds them, and the lazily parsed answer headers. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestBodiesTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void multipartCarriesFilesAndFieldsAndSkipsMissingFiles() throws Exception {
+        File file = folder.newFile("note#1.txt");
+        Files.write(file.toPath(), "hello".getBytes());
+        FileRequestBody body = new FileRequestBody(file);
+        assertEquals("text/plain", body.contentType().type() + "/" + body.contentType().subtype());
+        assertEquals(5, body.contentLength());
+
+        RequestInfo request = new RequestInfo(null, "upload");
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        MultipartFields.addMultipartPart(request, builder, "file", file);
+        MultipartFields.addMultipartPart(request, builder, "missing", new File(folder.getRoot(), "none.png"));
+        MultipartFields.addMultipartPart(request, builder, "name", "计算");
+        MultipartBody multipart = builder.build();
+        assertEquals(2, multipart.size());
+        Buffer sink = new Buffer();
+        multipart.writeTo(sink);
+        String text = sink.readUtf8();
+        assertTrue(text.contains("filename=\"note#1.txt\"") && text.contains("hello") && text.contains("计算"));
+
+        OverridableRequestBody overridden = new OverridableRequestBody(new FileRequestBody(file));
+        assertEquals(MediaType.get("text/plain"), overridden.contentType());
+        overridden.mediaTypeOverride = MediaType.get("application/octet-stream");
+        assertEquals("application/octet-stream", overridden.contentType().toString());
+        assertEquals(5, overridden.contentLength());
+    }
+
+    @Test
+    public void answerHeadersParseLazily() {
+        ResponseHeaders headers = new ResponseHeaders(Headers.of("Cache-Control", "max-age=60", "Content-Type", "application/json"));
+        assertEquals(60, ((CacheControl) new LazyHeaderValue(headers, 0).invoke()).maxAgeSeconds());
+        assertEquals(MediaType.get("application/json"), new LazyHeaderValue(headers, 1).invoke());
+        assertEquals(null, new LazyHeaderValue(new ResponseHeaders(Headers.of()), 1).invoke());
+    }
+}
