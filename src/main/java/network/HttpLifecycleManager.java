@@ -5,6 +5,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import okhttp3.Call;
 import okhttp3.Dispatcher;
 
@@ -18,6 +21,17 @@ public final class HttpLifecycleManager implements LifecycleEventObserver {
         return owner != null && owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
     }
 
+    /** All managers are equal, so an owner's lifecycle keeps one however many requests it makes. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof HttpLifecycleManager;
+    }
+
+    @Override
+    public int hashCode() {
+        return HttpLifecycleManager.class.hashCode();
+    }
+
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         if (event != Lifecycle.Event.ON_DESTROY) {
@@ -25,12 +39,9 @@ public final class HttpLifecycleManager implements LifecycleEventObserver {
         }
         source.getLifecycle().removeObserver(this);
         Dispatcher dispatcher = AppConfig.getInstance().client.dispatcher();
-        for (Call call : dispatcher.queuedCalls()) {
-            if (call.request().tag() == source) {
-                call.cancel();
-            }
-        }
-        for (Call call : dispatcher.runningCalls()) {
+        List<Call> calls = new ArrayList<>(dispatcher.queuedCalls());
+        calls.addAll(dispatcher.runningCalls());
+        for (Call call : calls) {
             if (call.request().tag() == source) {
                 call.cancel();
             }
