@@ -6,10 +6,15 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.dialog.InputNameDialog;
 import app.dialog.MultiplesDialog;
+import app.http.upload.ProgressRequestBody;
+
+import network.HttpLifecycleManager;
+import network.LogHelper;
 
 /**
  * A task run a moment later for its target; the kind chooses what it does.
  * 4: shows the soft keyboard for an InputNameDialog's input; 5: the same for a MultiplesDialog.
+ * 24: an upload's progress tick, logged when its percentage changes while the owner lives.
  */
 public final class DelayedTask implements Runnable {
     public final Object target;
@@ -25,8 +30,20 @@ public final class DelayedTask implements Runnable {
         switch (kind) {
             case 4 -> showKeyboard(((InputNameDialog) target).binding.input);
             case 5 -> showKeyboard(((MultiplesDialog) target).binding.input);
+            case 24 -> progress((ProgressRequestBody) target);
             default -> {
             }
+        }
+    }
+
+    private static void progress(ProgressRequestBody body) {
+        if (!HttpLifecycleManager.isLifecycleActive(body.lifecycleOwner)) {
+            return;
+        }
+        int percent = body.contentLength > 0 ? (int) (body.bytesWritten * 100 / body.contentLength) : 0;
+        if (percent != body.lastPercent) {
+            body.lastPercent = percent;
+            LogHelper.d(body.request, "Uploading progress = " + percent + "% (" + body.bytesWritten + " / " + body.contentLength + ")");
         }
     }
 

@@ -2,11 +2,18 @@ package app.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.http.config.LazyHeaderValue;
 import app.http.multipart.MultipartFields;
 import app.http.upload.FileRequestBody;
+import app.http.upload.JsonRequestBody;
 import app.http.upload.OverridableRequestBody;
+import app.http.upload.ProgressRequestBody;
+
+import android.os.Looper;
+
+import com.bratevik.overtime.ui.activity.AboutActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -19,13 +26,15 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okio.Buffer;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Upload bodies as a multipart request builds them, and the lazily parsed answer headers. */
+/** Upload bodies as a multipart request builds them, upload progress, and the lazily parsed answer headers. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestBodiesTest {
     @Rule
@@ -56,6 +65,19 @@ public class RequestBodiesTest {
         overridden.mediaTypeOverride = MediaType.get("application/octet-stream");
         assertEquals("application/octet-stream", overridden.contentType().toString());
         assertEquals(5, overridden.contentLength());
+    }
+
+    @Test
+    public void progressBodyCountsEveryByteItPassesOn() throws Exception {
+        AboutActivity owner = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        JsonRequestBody json = new JsonRequestBody(new JSONObject().put("feedback", "计算错误"));
+        ProgressRequestBody body = new ProgressRequestBody(new RequestInfo(owner, "upload"), json, owner);
+        Buffer sink = new Buffer();
+        body.writeTo(sink);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(json.json, sink.readUtf8());
+        assertEquals(json.contentLength(), body.bytesWritten);
+        assertEquals(100, body.lastPercent);
     }
 
     @Test
