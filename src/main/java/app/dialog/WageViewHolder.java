@@ -32,22 +32,22 @@ public final class WageViewHolder extends BaseAdapter.ViewHolder {
         // Type 0 shows the name alone. Types 1 to 3 show getWage per hour, day or month, and type
         // 4 shows getOvertimeWage per hour. Any other type leaves the recycled text unchanged.
         if (0 == type) {
-            binding.secondaryText.setText(wage.getName());
+            binding.primaryText.setText(wage.getName());
         } else if (1 == type) {
-            binding.secondaryText.setText(String.format("%s (%s元/时)", wage.getName(), wage.getWage()));
+            binding.primaryText.setText(String.format("%s (%s元/时)", wage.getName(), wage.getWage()));
         } else if (2 == type) {
-            binding.secondaryText.setText(String.format("%s (%s元/天)", wage.getName(), wage.getWage()));
+            binding.primaryText.setText(String.format("%s (%s元/天)", wage.getName(), wage.getWage()));
         } else if (3 == type) {
-            binding.secondaryText.setText(String.format("%s (%s元/月)", wage.getName(), wage.getWage()));
+            binding.primaryText.setText(String.format("%s (%s元/月)", wage.getName(), wage.getWage()));
         } else if (4 == type) {
-            binding.secondaryText.setText(String.format("%s (%s元/时)", wage.getName(), wage.getOvertimeWage()));
+            binding.primaryText.setText(String.format("%s (%s元/时)", wage.getName(), wage.getOvertimeWage()));
         }
 
         // The color is set on every bind, so recycled rows do not keep the selected color.
         if (pickerAdapter.selectedPosition == i) {
-            binding.secondaryText.setTextColor(ContextCompat.getColor(pickerAdapter.getContext(), 2131099653));
+            binding.primaryText.setTextColor(ContextCompat.getColor(pickerAdapter.getContext(), 2131099653));
         } else {
-            binding.secondaryText.setTextColor(ContextCompat.getColor(pickerAdapter.getContext(), 2131099715));
+            binding.primaryText.setTextColor(ContextCompat.getColor(pickerAdapter.getContext(), 2131099715));
         }
 
     }

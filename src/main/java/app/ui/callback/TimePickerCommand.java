@@ -2,20 +2,15 @@ package app.ui.callback;
 
 import app.dialog.TimeSelectListener;
 
-import android.view.View;
-
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-
 import com.allesplayer.library.BaseDialog;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.bratevik.overtime.ui.activity.RecordWorkerDayActivity;
 
 /**
- * 时间选择器回调及侧边栏无障碍命令
+ * 时间选择器回调
  */
-public final class TimePickerCommand implements TimeSelectListener, AccessibilityViewCommand {
+public final class TimePickerCommand implements TimeSelectListener {
 
-    // RecordWorkerDayActivity for time selection, SideSheetBehavior for accessibility commands
+    // RecordWorkerDayActivity for time selection
     public final Object activity;
     /**
      * For time selection, 1 to 4 picks the target field. Other values update no field but still
@@ -57,14 +52,5 @@ public final class TimePickerCommand implements TimeSelectListener, Accessibilit
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * Valid only when constructed with a SideSheetBehavior; index is passed through unchanged.
-     */
-    @Override
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        SideSheetBehavior behavior = (SideSheetBehavior) activity;
-        return SideSheetBehavior.a(behavior, index, view, arguments);
     }
 }

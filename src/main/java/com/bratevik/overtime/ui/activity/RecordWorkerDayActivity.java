@@ -57,11 +57,11 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
      */
     @Override
     public final void initView() {
-        // Only the views listed here reach onClick. mBinding.e and mBinding.d are registered even
-        // while they are GONE; they can only be clicked after the mBinding.i toggle shows them.
+        // Only the views listed here reach onClick. mBinding.rlLunchStart and mBinding.rlLunchEnd are registered even
+        // while they are GONE; they can only be clicked after the mBinding.rlToggle toggle shows them.
         setClickListeners(
-                mBinding.h, mBinding.i, mBinding.j, mBinding.f, mBinding.g, mBinding.b,
-                mBinding.e, mBinding.d
+                mBinding.rlWage, mBinding.rlToggle, mBinding.rlMonthly, mBinding.rlCustom, mBinding.rlRemark, mBinding.btnSave,
+                mBinding.rlLunchStart, mBinding.rlLunchEnd
         );
     }
 
@@ -156,56 +156,56 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
 
     @Override
     public void onClick(View v) {
-        if (v == mBinding.h) {
+        if (v == mBinding.rlWage) {
             // The callback keeps this activity so that the picked wage can be written back into
             // dailyWage and wageName.
             HourlyDailyWagePickerDialog dailyDialog = new HourlyDailyWagePickerDialog(getActivity(), 2, "日薪选择");
-            dailyDialog.callBack = new RecordWorkerDayDialogCallback(this);
+            dailyDialog.listener = new RecordWorkerDayDialogCallback(this);
             dailyDialog.showDialog();
-        } else if (v == mBinding.i) {
-            // The tag on mBinding.i is the toggle state: null means closed and any non-null value
+        } else if (v == mBinding.rlToggle) {
+            // The tag on mBinding.rlToggle is the toggle state: null means closed and any non-null value
             // means open. Save reads the same tag to decide whether the two extra times are
             // required, so the tag and the visibility must always change together.
             if (v.getTag() == null) {
-                mBinding.e.setVisibility(View.VISIBLE);
-                mBinding.d.setVisibility(View.VISIBLE);
-                mBinding.c.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.image_on));
-                mBinding.i.setTag("open");
+                mBinding.rlLunchStart.setVisibility(View.VISIBLE);
+                mBinding.rlLunchEnd.setVisibility(View.VISIBLE);
+                mBinding.ivArrow.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.image_on));
+                mBinding.rlToggle.setTag("open");
             } else {
-                mBinding.e.setVisibility(View.GONE);
-                mBinding.d.setVisibility(View.GONE);
-                mBinding.c.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.image_off));
-                mBinding.i.setTag(null);
+                mBinding.rlLunchStart.setVisibility(View.GONE);
+                mBinding.rlLunchEnd.setVisibility(View.GONE);
+                mBinding.ivArrow.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.image_off));
+                mBinding.rlToggle.setTag(null);
             }
-        } else if (v == mBinding.j) {
+        } else if (v == mBinding.rlMonthly) {
             // The type code (1 to 4) is handed to TimePickerCommand, and the picked time goes to
             // the field that code selects. The codes must stay in step with that callback.
             showTimePicker(1); // 上班
-        } else if (v == mBinding.f) {
+        } else if (v == mBinding.rlCustom) {
             showTimePicker(2); // 下班
-        } else if (v == mBinding.e) {
+        } else if (v == mBinding.rlLunchStart) {
             showTimePicker(3); // 午休开始
-        } else if (v == mBinding.d) {
+        } else if (v == mBinding.rlLunchEnd) {
             showTimePicker(4); // 午休结束
-        } else if (v == mBinding.g) {
+        } else if (v == mBinding.rlRemark) {
             InputNameDialog dialog = new InputNameDialog(getActivity(), "", true);
-            dialog.callBack = new RecordWorkerDayDialogCallback(this);
+            dialog.listener = new RecordWorkerDayDialogCallback(this);
             dialog.showDialog();
-        } else if (v == mBinding.b) {
+        } else if (v == mBinding.btnSave) {
             // Checks run in a fixed order: wage, start, end, and then the break times only when
             // the toggle is open. The first empty field shows its toast and aborts, and nothing is
             // saved.
-            CharSequence dailyAmount = mBinding.o.getText();
+            CharSequence dailyAmount = mBinding.tvWage.getText();
             if (dailyAmount == null || TextUtils.isEmpty(dailyAmount)) {
                 ToastUtil.show("请选择日薪");
                 return;
             }
-            CharSequence startTime = mBinding.p.getText();
+            CharSequence startTime = mBinding.tvFirstTime.getText();
             if (startTime == null || TextUtils.isEmpty(startTime)) {
                 ToastUtil.show("请选择上班时间");
                 return;
             }
-            CharSequence endTime = mBinding.m.getText();
+            CharSequence endTime = mBinding.tvSecondTime.getText();
             if (endTime == null || TextUtils.isEmpty(endTime)) {
                 ToastUtil.show("请选择下班时间");
                 return;
@@ -213,13 +213,13 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
 
             // Whatever computeHours returns is stored unchanged through setHourDuration.
             double dayMinutes;
-            if (mBinding.i.getTag() != null) {
-                CharSequence lunchStartTime = mBinding.l.getText();
+            if (mBinding.rlToggle.getTag() != null) {
+                CharSequence lunchStartTime = mBinding.tvThirdTime.getText();
                 if (lunchStartTime == null || TextUtils.isEmpty(lunchStartTime)) {
                     ToastUtil.show("请选择午休开始时间");
                     return;
                 }
-                CharSequence lunchEndTime = mBinding.k.getText();
+                CharSequence lunchEndTime = mBinding.tvFourthTime.getText();
                 if (lunchEndTime == null || TextUtils.isEmpty(lunchEndTime)) {
                     ToastUtil.show("请选择午休结束时间");
                     return;
@@ -240,7 +240,7 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
             // field as a daily amount.
             entity.setHourSalary(dailyWage);
             entity.setHourDuration(dayMinutes);
-            CharSequence remarkText = mBinding.n.getText();
+            CharSequence remarkText = mBinding.tvName.getText();
             // A missing remark is stored as an empty string, never null.
             String remark = remarkText != null && !TextUtils.isEmpty(remarkText) ? remarkText.toString() : "";
             entity.setRemark(remark);
@@ -273,7 +273,7 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
      */
     public final void showTimePicker(final int type) {
         TimeSelectorDialog timePickerDialog = new TimeSelectorDialog(getActivity());
-        timePickerDialog.callBack = new TimePickerCommand(this, type);
+        timePickerDialog.listener = new TimePickerCommand(this, type);
         timePickerDialog.showDialog();
     }
 }

@@ -68,12 +68,12 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
      */
     @Override
     public final void initView() {
-        // mBinding.i and mBinding.f are registered even while they are GONE; they are clickable
-        // only after the mBinding.g toggle shows them.
+        // mBinding.rlOvertimeDuration and mBinding.rlOvertimeWage are registered even while they are GONE; they are clickable
+        // only after the mBinding.rlToggle toggle shows them.
         setClickListeners(
-                mBinding.h, mBinding.e, mBinding.g, mBinding.i, mBinding.f, mBinding.d, mBinding.b
+                mBinding.rlDuration, mBinding.rlWage, mBinding.rlToggle, mBinding.rlOvertimeDuration, mBinding.rlOvertimeWage, mBinding.rlRemark, mBinding.btnSave
         );
-        mBinding.j.c(new ExitConfirmAction(this, 2));
+        mBinding.titleBar.setOnLeftClickListener(new ExitConfirmAction(this, 2));
         // Registered with this activity as the lifecycle owner, so the dispatcher drops the
         // callback once the activity is destroyed.
         OnBackPressedCallback callback = new BackPressExitCallback(this, 3);
@@ -160,54 +160,54 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
 
     @Override
     public void onClick(View v) {
-        if (v == mBinding.h) {
+        if (v == mBinding.rlDuration) {
             TimeSelectorDialog hoursDialog = new TimeSelectorDialog(getActivity());
             // false is used for the row that is always shown. true is used for the row shown only
-            // when mBinding.g's tag is set, so the callback knows which pair of hour and minute
+            // when mBinding.rlToggle's tag is set, so the callback knows which pair of hour and minute
             // fields to fill.
-            hoursDialog.callBack = new WorkerHourDurationCallback(this, false);
+            hoursDialog.listener = new WorkerHourDurationCallback(this, false);
             hoursDialog.showDialog();
-        } else if (v == mBinding.e) {
+        } else if (v == mBinding.rlWage) {
             // The mode passed to the dialog (1 here, 4 below) is repeated in the callback's
             // arguments. Both must change together.
             HourlyDailyWagePickerDialog dialog = new HourlyDailyWagePickerDialog(getActivity(), 1, "");
-            dialog.callBack = new WorkerHourEntityCallback(this, 1, false);
+            dialog.listener = new WorkerHourEntityCallback(this, 1, false);
             dialog.showDialog();
-        } else if (v == mBinding.g) {
-            // The tag on mBinding.g is the toggle state, null meaning closed. Save reads it to
+        } else if (v == mBinding.rlToggle) {
+            // The tag on mBinding.rlToggle is the toggle state, null meaning closed. Save reads it to
             // decide whether the extra duration and wage are required, so the tag and the
             // visibility must change together.
             if (v.getTag() == null) {
-                mBinding.i.setVisibility(View.VISIBLE);
-                mBinding.f.setVisibility(View.VISIBLE);
-                mBinding.c.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.image_on));
-                mBinding.g.setTag("open");
+                mBinding.rlOvertimeDuration.setVisibility(View.VISIBLE);
+                mBinding.rlOvertimeWage.setVisibility(View.VISIBLE);
+                mBinding.ivArrow.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.image_on));
+                mBinding.rlToggle.setTag("open");
             } else {
-                mBinding.i.setVisibility(View.GONE);
-                mBinding.f.setVisibility(View.GONE);
-                mBinding.c.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.image_off));
-                mBinding.g.setTag(null);
+                mBinding.rlOvertimeDuration.setVisibility(View.GONE);
+                mBinding.rlOvertimeWage.setVisibility(View.GONE);
+                mBinding.ivArrow.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.image_off));
+                mBinding.rlToggle.setTag(null);
             }
-        } else if (v == mBinding.i) {
+        } else if (v == mBinding.rlOvertimeDuration) {
             TimeSelectorDialog dialog = new TimeSelectorDialog(getActivity());
-            dialog.callBack = new WorkerHourDurationCallback(this, true);
+            dialog.listener = new WorkerHourDurationCallback(this, true);
             dialog.showDialog();
-        } else if (v == mBinding.f) {
+        } else if (v == mBinding.rlOvertimeWage) {
             HourlyDailyWagePickerDialog dialog = new HourlyDailyWagePickerDialog(getActivity(), 4, "");
-            dialog.callBack = new WorkerHourEntityCallback(this, 4, true);
+            dialog.listener = new WorkerHourEntityCallback(this, 4, true);
             dialog.showDialog();
-        } else if (v == mBinding.d) {
+        } else if (v == mBinding.rlRemark) {
             InputNameDialog dialog = new InputNameDialog(getActivity(), "", true);
-            dialog.callBack = new RecordWorkerHourCallback(this);
+            dialog.listener = new RecordWorkerHourCallback(this);
             dialog.showDialog();
-        } else if (v == mBinding.b) {
+        } else if (v == mBinding.btnSave) {
             // 未选择时长（或选择了 0 小时 0 分钟）时提示
             if (normalHours == null || normalMinutes == null
                     || ("0".equals(normalHours) && "0".equals(normalMinutes))) {
                 ToastUtil.show("请选择时长");
                 return;
             }
-            CharSequence salary = mBinding.l.getText();
+            CharSequence salary = mBinding.tvNormalWage.getText();
             if (salary == null || TextUtils.isEmpty(salary)) {
                 ToastUtil.show("请选择时薪");
                 return;
@@ -225,14 +225,14 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
 
             // An early return inside this block leaves nothing saved, because the entity is only
             // put after all checks pass. The duration set just above is simply discarded.
-            if (mBinding.g.getTag() != null) {
+            if (mBinding.rlToggle.getTag() != null) {
                 if (overtimeHours == null || overtimeMinutes == null
                         || ("0".equals(overtimeHours) && "0".equals(overtimeMinutes))) {
                     ToastUtil.show("请选择加班时长");
                     return;
                 }
                 entity.setOverTimeDuration(c.b(Double.parseDouble(overtimeHours), c.e(Double.parseDouble(overtimeMinutes), 60.0)));
-                CharSequence overtimeAmount = mBinding.m.getText();
+                CharSequence overtimeAmount = mBinding.tvOvertimeWage.getText();
                 if (overtimeAmount == null || TextUtils.isEmpty(overtimeAmount)) {
                     ToastUtil.show("请选择加班时薪");
                     return;
@@ -250,7 +250,7 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
                 entity.setOverTime(0);
             }
 
-            CharSequence remarkText = mBinding.k.getText();
+            CharSequence remarkText = mBinding.tvName.getText();
             String remark = remarkText != null && !TextUtils.isEmpty(remarkText) ? remarkText.toString() : "";
             entity.setRemark(remark);
             // The date comes from the stored curYear, curMonth and curDay values, not the clock.
