@@ -206,9 +206,17 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
         if (!TextUtils.isEmpty(breakStart) && !TextUtils.isEmpty(breakEnd)) {
             int bStart = parseMinutes(breakStart);
             int bEnd = parseMinutes(breakEnd);
+            // A break ending before it starts crosses midnight; in an overnight shift a break
+            // over before the start falls on the next day.
+            if (bEnd < bStart) {
+                bEnd += 24 * 60;
+            }
+            if (end > 24 * 60 && bEnd <= start) {
+                bStart += 24 * 60;
+                bEnd += 24 * 60;
+            }
 
-            // Only the part of the break inside the shift is subtracted. Break times are not moved
-            // past midnight, so they are compared on the first day's minute scale.
+            // Only the part of the break inside the shift is subtracted.
             int overlapStart = Math.max(bStart, start);
             int overlapEnd = Math.min(bEnd, end);
 
