@@ -259,7 +259,7 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
             // itself. The value must match on both sides.
             event.count = 5003;
             event.payload = null;
-            event.extra = null;
+            event.name = null;
             d.f(event);
             // The event is posted before finishing, so the selection page also closes and the user
             // returns past it.

@@ -266,7 +266,7 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
             // before finish closes the selection page as well.
             event.count = 5003;
             event.payload = null;
-            event.extra = null;
+            event.name = null;
             d.f(event);
             finish();
         }
