@@ -11,7 +11,6 @@ import app.listener.ActionDispatcher;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.ui.activity.AddHourlyDailyWageActivity;
 import com.bratevik.overtime.ui.activity.AddNormalSalaryActivity;
-import com.bratevik.overtime.ui.activity.HomeActivity;
 import com.bratevik.overtime.ui.activity.RecordWorkerHourActivity;
 
 /**
@@ -74,7 +73,7 @@ public final class BackPressExitCallback extends OnBackPressedCallback {
 
             // The home screen has nothing to save, so back always finishes it without a prompt.
             case 2:
-                ((HomeActivity) activity).finish();
+                activity.finish();
                 return;
 
             // Any mode other than 0, 1 or 2 is treated as the worker hour screen.
