@@ -57,8 +57,9 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
      */
     @Override
     public final void initView() {
-        // Only the views listed here reach onClick. mBinding.rlLunchStart and mBinding.rlLunchEnd are registered even
-        // while they are GONE; they can only be clicked after the mBinding.rlToggle toggle shows them.
+        // Only the views listed here reach onClick. mBinding.rlLunchStart and mBinding.rlLunchEnd are
+        // registered even while they are GONE; they can only be clicked after the mBinding.rlToggle
+        // toggle shows them.
         setClickListeners(
                 mBinding.rlWage, mBinding.rlToggle, mBinding.rlMonthly, mBinding.rlCustom, mBinding.rlRemark, mBinding.btnSave,
                 mBinding.rlLunchStart, mBinding.rlLunchEnd

@@ -68,8 +68,8 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
      */
     @Override
     public final void initView() {
-        // mBinding.rlOvertimeDuration and mBinding.rlOvertimeWage are registered even while they are GONE; they are clickable
-        // only after the mBinding.rlToggle toggle shows them.
+        // mBinding.rlOvertimeDuration and mBinding.rlOvertimeWage are registered even while they
+        // are GONE; they are clickable only after the mBinding.rlToggle toggle shows them.
         setClickListeners(
                 mBinding.rlDuration, mBinding.rlWage, mBinding.rlToggle, mBinding.rlOvertimeDuration, mBinding.rlOvertimeWage, mBinding.rlRemark, mBinding.btnSave
         );
