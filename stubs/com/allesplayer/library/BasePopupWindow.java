@@ -18,9 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui.dialog.PopupDismissCallback;
+import ui.dialog.PopupLifecycleHandler;
 
 public class BasePopupWindow extends PopupWindow {
     public final List<PopupDismissCallback> dismissCallbacks = new ArrayList<>();
+    /** Lifecycle handlers attached to the activity each time the popup shows. */
+    public final List<PopupLifecycleHandler> callbacks = new ArrayList<>();
 
     public BasePopupWindow(Context context) {
         super(context);
@@ -76,6 +79,12 @@ public class BasePopupWindow extends PopupWindow {
             popup.setFocusable(true);
             popup.setOutsideTouchable(i);
             popup.setBackgroundDrawable(new ColorDrawable(0));
+            if (a != null) {
+                PopupLifecycleHandler lifecycle = new PopupLifecycleHandler();
+                lifecycle.activity = a;
+                popup.callbacks.add(lifecycle);
+                popup.dismissCallbacks.add(lifecycle);
+            }
             c = popup;
             return popup;
         }
@@ -87,7 +96,11 @@ public class BasePopupWindow extends PopupWindow {
             if (c == null) {
                 create();
             }
+            boolean wasShowing = c.isShowing();
             c.showAsDropDown(anchor);
+            for (PopupLifecycleHandler lifecycle : wasShowing ? new ArrayList<PopupLifecycleHandler>() : new ArrayList<>(c.callbacks)) {
+                lifecycle.attach(c);
+            }
         }
 
         public final void dismiss() {

@@ -18,7 +18,7 @@ public final class ImageAssetLoader {
      */
     public ImageAssetLoader(Drawable.Callback callback, String imageAssetsFolder, Map imageAssets) {
         // Ensures the folder ends with a slash
-        if (!TextUtils.isEmpty(imageAssetsFolder) && androidx.compose.ui.input.pointer.a_2.a(1, imageAssetsFolder) != '/') {
+        if (!TextUtils.isEmpty(imageAssetsFolder) && imageAssetsFolder.charAt(imageAssetsFolder.length() - 1) != '/') {
             imageAssetsFolder = imageAssetsFolder + '/';
         }
         this.imagesFolder = imageAssetsFolder;

@@ -11,8 +11,8 @@ public final class SoftDialogListener extends SoftReference implements DialogInt
         DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
 
     /**
-     * The referent must implement each listener whose callback fires; onDismiss casts it to both
-     * OnShowListener and OnDismissListener. Collected referents are skipped.
+     * The referent must implement each listener whose callback fires. Collected referents are
+     * skipped.
      */
     public SoftDialogListener(Object p1) {
         super(p1);
@@ -35,7 +35,7 @@ public final class SoftDialogListener extends SoftReference implements DialogInt
         }
 
         // 再次调用保留的引用
-        ((DialogInterface.OnDismissListener) ((DialogInterface.OnShowListener) get())).onDismiss(dialog);
+        ((DialogInterface.OnDismissListener) get()).onDismiss(dialog);
     }
 
     @Override

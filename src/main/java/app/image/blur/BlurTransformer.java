@@ -2,7 +2,7 @@ package app.image.blur;
 
 import android.content.Context;
 
-import base.FileSystemPathBase;
+import util.files.FileSystemPathBase;
 
 public final class BlurTransformer extends FileSystemPathBase{
 

@@ -1,6 +1,6 @@
 package app.image.blur;
 
-import base.FileSystemPathBase;
+import util.files.FileSystemPathBase;
 
 /**
  * Declares no members; everything it has comes from FileSystemPathBase.

@@ -9,7 +9,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import base.FileSystemPathBase;
+import util.files.FileSystemPathBase;
 
 /**
  * Blurs bitmaps with RenderScript.

@@ -10,6 +10,7 @@ import ui.dialog.DismissCallback;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Listens both to lifecycle events and to dialog dismissal; both paths detach this manager from
@@ -23,6 +24,40 @@ public final class DialogManager implements LifecycleEventObserver, DismissCallb
      */
     public static final HashMap registry = new HashMap<>();
 
+    /** Dialogs waiting in turn; the first one is the one showing. */
+    public final List<BaseDialog> dialogs = new CopyOnWriteArrayList<>();
+
+    private DialogManager(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver(this);
+    }
+
+    /** The queue of owner, created on first use and kept until owner is destroyed. */
+    public static DialogManager getInstance(LifecycleOwner owner) {
+        DialogManager manager = (DialogManager) registry.get(owner);
+        if (manager == null) {
+            manager = new DialogManager(owner);
+            registry.put(owner, manager);
+        }
+        return manager;
+    }
+
+    /** Queues dialog; it shows at once when no earlier queued dialog is still waiting or showing. */
+    public void addShow(BaseDialog dialog) {
+        dialogs.add(dialog);
+        showNext();
+    }
+
+    private void showNext() {
+        if (dialogs.isEmpty()) {
+            return;
+        }
+        BaseDialog first = dialogs.get(0);
+        if (!first.isShowing()) {
+            first.dismissListeners.add(this);
+            first.show();
+        }
+    }
+
     @Override
     public void onDialogDismiss(BaseDialog dialog) {
         List dismissListeners = dialog.dismissListeners;
@@ -30,7 +65,8 @@ public final class DialogManager implements LifecycleEventObserver, DismissCallb
         if (dismissListeners != null) {
             dismissListeners.remove(this);
         }
-        throw null;
+        dialogs.remove(dialog);
+        showNext();
     }
 
     @Override
@@ -41,7 +77,14 @@ public final class DialogManager implements LifecycleEventObserver, DismissCallb
             // events from that lifecycle.
             registry.remove(owner);
             owner.getLifecycle().removeObserver(this);
-            throw null;
+            if (!dialogs.isEmpty()) {
+                BaseDialog first = dialogs.get(0);
+                dialogs.clear();
+                first.dismissListeners.remove(this);
+                if (first.isShowing()) {
+                    first.dismiss();
+                }
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
@@ -34,6 +35,11 @@ public class BarChartView extends View {
 
     public BarChartView(Context context) {
         super(context);
+        paint.setColor(barColor);
+    }
+
+    public BarChartView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         paint.setColor(barColor);
     }
 

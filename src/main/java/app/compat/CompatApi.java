@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * The platform-specific implementation PlatformCompat selects once.
+ */
+public interface CompatApi {
+}

@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * Implementation for SDK levels below 34.
+ */
+public class LegacyCompat implements CompatApi {
+}

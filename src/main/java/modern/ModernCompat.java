@@ -1,0 +1,9 @@
+package modern;
+
+import app.compat.CompatApi;
+
+/**
+ * Implementation for SDK level 34 and up.
+ */
+public class ModernCompat implements CompatApi {
+}

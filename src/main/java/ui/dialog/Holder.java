@@ -1,0 +1,7 @@
+package ui.dialog;
+
+/**
+ * Marks a holder of a reference.
+ */
+public interface Holder {
+}
