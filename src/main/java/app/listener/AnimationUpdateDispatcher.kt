@@ -1,38 +1,18 @@
 package app.listener
 
 import android.animation.ValueAnimator
-import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.motion.MaterialMainContainerBackHelper
-import com.google.android.material.navigation.DrawerLayoutUtils
-import com.google.android.material.progressindicator.DeterminateDrawable
-import com.bratevik.overtime.view.tablayout.DslTabLayout
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * `kind` fixes the target type. Kind 1 requires a Float animated value and the fallback branch an
- * Int; any other value type throws.
+ * `kind` fixes the target type. The kinds this listener was merged from all served private
+ * lambdas of libraries (Lottie's drawable progress, DslTabLayout's indicator scroll, Material's
+ * back-helper, drawer and progress-indicator animations, SmartRefreshLayout's spinner), whose
+ * members have no public counterpart and whose animators the app never builds with this class;
+ * those branches are dropped, so every update is ignored.
  */
 class AnimationUpdateDispatcher(
     val target: Any,
     val kind: Int
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
-        when (kind) {
-            0 -> (target as AnimatedDrawable).run {
-                // A null mode counts as AUTOMATIC. Only ENABLED redraws the drawable; every other
-                // mode pushes the provider's current value to the callback instead.
-                if ((mode ?: DrawableMode.AUTOMATIC) == DrawableMode.ENABLED) invalidateSelf()
-                else valueCallback?.setProgress(valueProvider.currentValue())
-            }
-            1 -> {
-                val layout = target as DslTabLayout
-                layout.onAnimateValue(valueAnimator.animatedValue as Float)
-            }
-            2 -> MaterialMainContainerBackHelper.b(target as ClippableRoundedCornerLayout, valueAnimator)
-            3 -> DrawerLayoutUtils.a(target as DrawerLayout,valueAnimator)
-            4 -> DeterminateDrawable.b(target as DeterminateDrawable, valueAnimator)
-            else -> (target as SmartRefreshLayout).y0.H(valueAnimator.animatedValue as Int, false)
-        }
     }
 }
