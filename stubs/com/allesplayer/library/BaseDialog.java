@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui.dialog.CreateCallback;
+import ui.dialog.DialogLifecycleHandler;
 import ui.dialog.DismissCallback;
 import ui.dialog.ShowCallback;
 
@@ -127,6 +128,14 @@ public class BaseDialog extends Dialog {
             }
             created.showCallbacks.addAll(onShowListeners);
             created.dismissCallbacks.addAll(dismissListeners);
+            Activity activity = findActivity(context);
+            if (activity != null) {
+                // dismisses the dialog with its activity and mutes its animation while paused
+                DialogLifecycleHandler lifecycle = new DialogLifecycleHandler();
+                lifecycle.activity = activity;
+                created.showCallbacks.add(lifecycle);
+                created.dismissCallbacks.add(lifecycle);
+            }
             if (createListener != null) {
                 createListener.onCreate();
             }

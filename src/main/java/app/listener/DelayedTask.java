@@ -2,6 +2,7 @@ package app.listener;
 
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import app.dialog.InputNameDialog;
@@ -11,9 +12,13 @@ import app.http.upload.ProgressRequestBody;
 import network.HttpLifecycleManager;
 import network.LogHelper;
 
+import ui.dialog.DialogLifecycleHandler;
+
 /**
  * A task run a moment later for its target; the kind chooses what it does.
  * 4: shows the soft keyboard for an InputNameDialog's input; 5: the same for a MultiplesDialog.
+ * 6: measures a FullWidthTextView again for its new text; 22: gives a resumed activity's dialog
+ * back the window animation it had before the pause.
  * 24: an upload's progress tick, logged when its percentage changes while the owner lives.
  */
 public final class DelayedTask implements Runnable {
@@ -30,6 +35,8 @@ public final class DelayedTask implements Runnable {
         switch (kind) {
             case 4 -> showKeyboard(((InputNameDialog) target).binding.input);
             case 5 -> showKeyboard(((MultiplesDialog) target).binding.input);
+            case 6 -> ((View) target).requestLayout();
+            case 22 -> restoreAnimation((DialogLifecycleHandler) target);
             case 24 -> progress((ProgressRequestBody) target);
             default -> {
             }
@@ -44,6 +51,15 @@ public final class DelayedTask implements Runnable {
         if (percent != body.lastPercent) {
             body.lastPercent = percent;
             LogHelper.d(body.request, "Uploading progress = " + percent + "% (" + body.bytesWritten + " / " + body.contentLength + ")");
+        }
+    }
+
+    private static void restoreAnimation(DialogLifecycleHandler handler) {
+        if (handler.dialog != null && handler.dialog.isShowing()) {
+            Window window = handler.dialog.getWindow();
+            if (window != null) {
+                window.setWindowAnimations(handler.savedAnimation);
+            }
         }
     }
 

@@ -29,6 +29,23 @@ import org.robolectric.shadows.ShadowLooper;
 public class DialogHelpersTest {
 
     @Test
+    public void dialogMutesItsAnimationWhilePausedAndGoesAwayWithItsActivity() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        com.allesplayer.library.BaseDialog.Builder<?> builder = new com.allesplayer.library.BaseDialog.Builder<>(activity)
+                .setContentView(new TextView(activity)).setAnimStyle(android.R.style.Animation_Dialog);
+        builder.showDialog();
+        ShadowLooper.idleMainLooper();
+        controller.pause();
+        assertEquals(0, builder.dialog.getWindow().getAttributes().windowAnimations);
+        controller.resume();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(android.R.style.Animation_Dialog, builder.dialog.getWindow().getAttributes().windowAnimations);
+        controller.pause().stop().destroy();
+        assertFalse(builder.dialog.isShowing());
+    }
+
+    @Test
     public void popupGoesAwayWithItsActivity() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();
