@@ -19,8 +19,8 @@ public final class MediationLoadErrorFilter implements Consumer
         int errCode = info.getErrCode();
         if (errCode == 81018)
         {
-            Logs.logDebug(androidx.compose.ui.input.pointer.a_2.n("mediationRit = ", info.getMediationRit(),
-                    " filter by id = ", info.getErrMsg()));
+            Logs.logDebug("mediationRit = " + info.getMediationRit()
+                    + " filter by id = " + info.getErrMsg());
         }
     }
 }

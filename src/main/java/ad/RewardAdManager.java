@@ -29,6 +29,15 @@ public final class RewardAdManager {
         return instance;
     }
 
+    /**
+     * Reports to the given activity (a RewardCallback) and loads the ad, which shows once loaded.
+     */
+    public final void showAd(BaseActivity activity)
+    {
+        callback = activity;
+        loadAd(activity);
+    }
+
     public final void loadAd(Activity activity)
     {
         // RewardVideoLoadListener.onError expects the error message as a JSON array of per-network

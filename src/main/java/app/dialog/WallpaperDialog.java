@@ -28,7 +28,7 @@ import config.ScreenWidthHolder;
 public final class WallpaperDialog extends BaseDialog.Builder {
 
     /**
-     * target must be a WallpapersActivity and payload an IconEntry, because both are cast on
+     * payload must be a WallpapersActivity and extra an IconEntry, because both are cast on
      * confirm.
      */
     public TaggedPayload listener;
@@ -77,10 +77,10 @@ public final class WallpaperDialog extends BaseDialog.Builder {
             if (view == binding.confirmText) {
                 if (listener != null) {
                     BaseDialog baseDialog = dialog;
-                    WallpapersActivity wallpapersActivity = (WallpapersActivity) listener.target;
+                    WallpapersActivity wallpapersActivity = (WallpapersActivity) listener.payload;
                     // selectedWallpaper is set before either path, so both the ad flow and
                     // applyWallpaper see the chosen item.
-                    wallpapersActivity.selectedWallpaper = (IconEntry) listener.payload;
+                    wallpapersActivity.selectedWallpaper = (IconEntry) listener.extra;
                     // With ads enabled the wallpaper is not applied here. showAd receives the
                     // activity.
                     if (ScreenWidthHolder.adEnabled) {

@@ -570,7 +570,7 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
             case 11: {
                 IconEntry oldItem = (IconEntry) oldObj;
                 IconEntry newItem = (IconEntry) newObj;
-                return oldItem.title.equals(newItem.title);
+                return oldItem.title.equals(newItem.title) && oldItem.visible == newItem.visible;
             }
             case 13: {
                 Flag oldItem = (Flag) oldObj;

@@ -4,7 +4,7 @@ import com.bratevik.overtime.ui.activity.HomeActivity;
 
 import ad.RewardAdManager;
 
-import app.util.ScreenWidthHolder;
+import config.ScreenWidthHolder;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -20,12 +20,12 @@ public final class HomeSyncAction implements Action {
     }
 
     /**
-     * Loads the reward ad only when ScreenWidthHolder.enabled is set. Otherwise it completes
+     * Loads the reward ad only when ScreenWidthHolder.adEnabled is set. Otherwise it completes
      * without doing anything.
      */
     @Override
     public final void run() {
-        if (ScreenWidthHolder.enabled) {
+        if (ScreenWidthHolder.adEnabled) {
             RewardAdManager.getInstance().loadAd(homeActivity);
         }
     }

@@ -41,7 +41,7 @@ public final class PrivacyOaidCallback implements OnGetOaidListener {
 
     @Override
     public void onGetOaid(String oaid) {
-        Logs.logDebug(androidx.compose.ui.input.pointer.a_2.l("oaid", oaid));
+        Logs.logDebug("oaid" + oaid);
         // A null or empty OAID skips storing and both reports, and goes straight to
         // jumpToMain(false).
         if (!TextUtils.isEmpty(oaid)) {

@@ -70,7 +70,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements I
         binding.viewPager.setUserInputEnabled(false);
         navigationAdapter = new NavigationAdapter(this, new AppHelper(10));
         navigationAdapter.selectedIndex = 0;
-        navigationAdapter.attachTo(navigationAdapter);
+        navigationAdapter.setListener(navigationAdapter);
         // Items are added in the same order as the fragments below. A navigation index must equal
         // the pager position of its fragment, so reorder both lists together.
         navigationAdapter.addItem(new NavigationItem(
@@ -231,7 +231,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements I
     }
 
     @Override
-    public final void onInterstitialAdEvent(String operation) {
+    public final void onAdEvent2(String operation) {
         Logs.logDebug("\nInternetAdvertHelper internetAdOperation=====".concat(operation));
     }
 

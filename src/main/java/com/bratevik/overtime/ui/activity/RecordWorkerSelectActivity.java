@@ -82,13 +82,13 @@ public class RecordWorkerSelectActivity extends BaseActivity<ActivityRecordWorke
     public final void onResume() {
         super.onResume();
         // 广告
-        if (ScreenWidthHolder.enabled) {
+        if (ScreenWidthHolder.adEnabled) {
             if (null == NativeAdHolder.instance) {
                 NativeAdHolder.instance = new NativeAdHolder();
             }
             NativeAdHolder holder = NativeAdHolder.instance;
             Activity activity = getActivity();
-            FrameLayout container = holder.container = mBinding.b;
+            FrameLayout container = holder.adContainer = mBinding.b;
             // The requested height is 340dp in pixels, rounded to nearest. At density 3.0 that is
             // 340 × 3 + 0.5 = 1020.5, giving 1020 px. The width is the full screen width.
             AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_FEED_AD_CODE_ID")
@@ -98,8 +98,8 @@ public class RecordWorkerSelectActivity extends BaseActivity<ActivityRecordWorke
             TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
             // Both callbacks are set on the holder before loading, so they are in place when the
             // load callback renders.
-            holder.interactionCallback = new NativeAdInteractionCallback(holder);
-            holder.renderCallback = new NativeExpressRenderCallback(holder);
+            holder.interactionListener = new NativeAdInteractionCallback(holder);
+            holder.renderListener = new NativeExpressRenderCallback(holder);
             // When no ad client is returned, no load is made, and the container keeps its current
             // content.
             if (adNative != null) {

@@ -2,9 +2,7 @@ package com.bratevik.overtime.ui.adapter;
 
 import app.overtime.holder.NavigationViewHolder;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +20,12 @@ import com.bratevik.overtime.base.MAdapter;
 import com.bratevik.overtime.databinding.ActivityHomeBinding;
 import com.bratevik.overtime.databinding.HomeNavigationItemBinding;
 import com.bratevik.overtime.ui.activity.HomeActivity;
-import com.bratevik.overtime.ui.activity.SettingActivity;
 
 import ui.dialog.IntCallback;
 
 import ad.InterstitialAdManager;
 
-import screen.ScreenWidthHolder;
+import config.ScreenWidthHolder;
 
 import image.loader.DiffComparator;
 
@@ -88,34 +85,22 @@ public final class NavigationAdapter extends MAdapter implements IntCallback {
             return;
         }
 
-        // Positions 0-2 switch home pages, 3 opens the settings screen
+        // Positions 0-3 switch home pages; 3 is the settings page
         switch (value) {
             // When ads are enabled, loading an interstitial is requested before each page switch.
             case 0:
             case 1:
             case 2:
+            case 3:
                 if (ScreenWidthHolder.adEnabled) InterstitialAdManager.getInstance().loadAd(activity);
                 ((ActivityHomeBinding) (activity.binding)).viewPager.setCurrentItem(value);
                 break;
-            case 3: {
-                if (ScreenWidthHolder.adEnabled) InterstitialAdManager.getInstance().loadAd(activity);
-                Context context = activity.getContext();
-                Intent intent = new Intent(context, SettingActivity.class);
-                // Starting an activity from a context that is not an Activity requires
-                // FLAG_ACTIVITY_NEW_TASK; otherwise Android throws an exception.
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                context.startActivity(intent);
-                break;
-            }
             // Values outside 0-3 return before selectedIndex changes, so the current highlight
             // stays in place.
             default:
                 return;
         }
-        // The selection is stored and the list redrawn only after the action has run, so opening
-        // settings also marks position 3 as selected.
+        // The selection is stored and the list redrawn only after the page has switched.
         selectedIndex = value;
         notifyDataSetChanged();
     }

@@ -12,7 +12,7 @@ import app.model.Tagged;
 import ad.InterstitialAdManager;
 import ad.InterstitialCallback;
 
-import config.Constants;
+import config.ScreenWidthHolder;
 
 import image.loader.AppHelper;
 import image.loader.ImageLoaderHolder;
@@ -40,7 +40,7 @@ import com.bumptech.glide.c;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.base.BaseFragment;
 import com.bratevik.overtime.databinding.FragmentHomeBinding;
@@ -138,9 +138,9 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
     @Override
     public final void onCalendarSelect(com.bratevik.overtime.view.calendarview.Calendar calendar, boolean isClick) {
         // Overwrites the date that onFirstResume stored under the same three keys.
-        AppHelper.getInstance().putInt("curYear", calendar.year);
-        AppHelper.getInstance().putInt("curMonth", calendar.month);
-        AppHelper.getInstance().putInt("curDay", calendar.day);
+        AppHelper.getInstance().putInt2("curYear", calendar.year);
+        AppHelper.getInstance().putInt2("curMonth", calendar.month);
+        AppHelper.getInstance().putInt2("curDay", calendar.day);
     }
 
 
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
         // Covers only the month in currentYear/currentMonth. Both fields must already be set.
         binding.e.setText(currentYear + "年" + currentMonth + "月收入");
         AppHelper.getPlainInstance();
-        List<RemunerationEntity> records = ObjectBoxManager.getInstance().getRecords(currentYear, currentMonth);
+        List<RemunerationEntity> records = ObjectBoxManager.getInstance().findByMonth(currentYear, currentMonth);
 
         double totalPay = 0;
         double totalOvertimePay = 0;
@@ -213,10 +213,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
 
     @Override
     public final void onFirstResume() {
-        g bar = getImmersionBar();
-        int color = ContextCompat.getColor(bar.a, 2131099750);
-        bar.h.a = color;
-        bar.d();
+        getImmersionBar().statusBarColor(2131099750).init();
 
         SpannableString str = new SpannableString("欢迎您使用安心加班记工时！");
         // 为 '安心加班记工时' 着色
@@ -232,18 +229,18 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
         }
         binding.m.setText(str);
 
-        ImageLoaderHolder holder = ImageLoaderHolder.instance;
+        ImageLoaderHolder holder = ImageLoaderHolder.INSTANCE;
         // An uninitialized loader throws here and ends onFirstResume.
         if (holder == null) {
             throw new IllegalStateException("CoilHelper is not initialized. Call init(context) first.");
         }
         // 取第一个选中的图标
-        ArrayList<IconEntry> entries = AppHelper.getPlainInstance().getIconEntries(getContext());
+        ArrayList<IconEntry> entries = AppHelper.getPlainInstance().getWallpaperItems(getContext());
         Drawable drawable = null;
         // Uses the first selected entry. If none is selected, null is passed to loadDrawable.
         for (IconEntry entry : entries) {
-            if (entry.selected) {
-                drawable = entry.drawable;
+            if (entry.visible) {
+                drawable = entry.icon;
                 break;
             }
         }
@@ -261,9 +258,9 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
         currentYear = curYear;
         currentMonth = curMonth;
         int curDay = binding.b.getCurDay();
-        AppHelper.getInstance().putInt("curYear", curYear);
-        AppHelper.getInstance().putInt("curMonth", curMonth);
-        AppHelper.getInstance().putInt("curDay", curDay);
+        AppHelper.getInstance().putInt2("curYear", curYear);
+        AppHelper.getInstance().putInt2("curMonth", curMonth);
+        AppHelper.getInstance().putInt2("curDay", curDay);
         binding.b.scrollToDate(curYear,curMonth, binding.b.getCurDay());
 
         binding.b.setOnMonthChangeListener(this);
@@ -306,7 +303,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
                 try {
                     Drawable drawable = (Drawable) booleanTagged.payload;
                     if (drawable != null) {
-                        ImageLoaderHolder holder = ImageLoaderHolder.instance;
+                        ImageLoaderHolder holder = ImageLoaderHolder.INSTANCE;
                         if (holder == null) {
                             throw new IllegalStateException("CoilHelper is not initialized. Call init(context) first.");
                         }
@@ -382,7 +379,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
             context.startActivity(intent);
         } else if (v == binding.k) {
             // The ad load is started and navigation continues at once, without waiting for the ad.
-            if (Constants.open) {
+            if (ScreenWidthHolder.adEnabled) {
                 // 触发全屏
                 InterstitialAdManager.getInstance().loadAd(getActivity());
             }
@@ -399,10 +396,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
     @Override
     public final void onResume() {
         super.onResume();
-        g bar = getImmersionBar();
-        int color = ContextCompat.getColor(bar.a, 2131099750);
-        bar.h.a = color;
-        bar.d();
+        getImmersionBar().statusBarColor(2131099750).init();
         // Runs on every resume, so records changed on other screens show up as marks.
         refreshCalendarMarks();
     }

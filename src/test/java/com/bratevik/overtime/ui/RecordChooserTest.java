@@ -1,0 +1,49 @@
+package com.bratevik.overtime.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.bratevik.overtime.ui.activity.RecordWorkerDayActivity;
+import com.bratevik.overtime.ui.activity.RecordWorkerHourActivity;
+import com.bratevik.overtime.ui.activity.RecordWorkerSelectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.model.Tagged;
+import config.ScreenWidthHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordChooserTest {
+
+    @Test
+    public void tilesOpenTheRecordScreensAndASavedRecordClosesIt() {
+        RecordWorkerSelectActivity chooser = Robolectric.buildActivity(RecordWorkerSelectActivity.class).setup().get();
+        chooser.binding.c.performClick();
+        assertEquals(RecordWorkerDayActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+        chooser.binding.d.performClick();
+        assertEquals(RecordWorkerHourActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(chooser.isFinishing());
+        Tagged saved = new Tagged();
+        saved.count = 5003;
+        com.bumptech.glide.d.f(saved);
+        assertTrue(chooser.isFinishing());
+    }
+
+    @Test
+    public void feedAdSlotStaysEmptyWhenNoAdComes() {
+        ScreenWidthHolder.adEnabled = true;
+        try {
+            ActivityController<RecordWorkerSelectActivity> controller = Robolectric.buildActivity(RecordWorkerSelectActivity.class).setup();
+            assertEquals(0, controller.get().binding.b.getChildCount());
+            controller.destroy();
+        } finally {
+            ScreenWidthHolder.adEnabled = false;
+        }
+    }
+}
