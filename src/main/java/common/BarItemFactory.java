@@ -12,12 +12,17 @@ import com.bratevik.overtime.objectbox.HourlyDailyWageEntity;
 import com.bratevik.overtime.objectbox.RemunerationEntity;
 import com.bratevik.overtime.objectbox.SalaryEntity;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.permission.base.IPermission;
+
 import image.loader.DiffComparator;
 
 import io.objectbox.internal.IdGetter;
 
 import listener.ResponseListener;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -116,5 +121,10 @@ public final class BarItemFactory implements IdGetter, DiffComparator, ResponseL
             default:
                 return areItemsSame(first, second) && ((Flag) first).selected == ((Flag) second).selected;
         }
+    }
+
+    /** Reports a permission request whose permissions were all granted already: none denied. */
+    public static void notifyResult(List<IPermission> denied, OnPermissionCallback callback) {
+        callback.onResult(new ArrayList<>(), denied);
     }
 }

@@ -1,6 +1,14 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
+
+import manifest.ManifestInfo;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -25,5 +33,23 @@ public final class c {
     /** Whether the app follows the system language; it has no language setting of its own. */
     public static boolean g(Context context) {
         return true;
+    }
+
+    /** The package and uses-permission names of the manifest in the asset path with this cookie. */
+    public static ManifestInfo l(Context context, int cookie) throws IOException, XmlPullParserException {
+        ManifestInfo info = new ManifestInfo();
+        try (XmlResourceParser parser = context.getAssets().openXmlResourceParser(cookie, "AndroidManifest.xml")) {
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                if ("manifest".equals(parser.getName())) {
+                    info.packageName = parser.getAttributeValue(null, "package");
+                } else if ("uses-permission".equals(parser.getName())) {
+                    info.permissions.add(parser.getAttributeValue("http://schemas.android.com/apk/res/android", "name"));
+                }
+            }
+        }
+        return info;
     }
 }

@@ -1,6 +1,6 @@
 package com.bratevik.overtime.ui.activity;
 
-import app.listener.ActionDispatcher;
+import com.hjq.permissions.OnPermissionCallback;
 
 import image.loader.Logs;
 
@@ -10,7 +10,7 @@ import app.ui.callback.MessageRecycler;
 
 import app.dialog.PermissionTipsDialog;
 
-import dialog.ExportChoiceDialog;
+import app.dialog.DayPickerDialog;
 
 import registry.PermissionCache;
 
@@ -22,9 +22,9 @@ import database.ObjectBoxManager;
 
 
 
-import notice.MessageInfo;
+import common.MessageInfo;
 
-import notice.BarItemFactory;
+import common.BarItemFactory;
 
 import ad.RewardCallback;
 
@@ -212,11 +212,11 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
         // Both rows open the same dialog; the boolean passed to the listener is the only
         // difference between monthly and custom range selection.
         if (v == mBinding.rlMonthly) {
-            ExportChoiceDialog exportChoiceDialog = new ExportChoiceDialog(getActivity());
+            DayPickerDialog exportChoiceDialog = new DayPickerDialog(getActivity());
             exportChoiceDialog.listener = new MessageRecycler(ZERO, true, this);
             exportChoiceDialog.show();
         } else if (v == mBinding.rlCustom) {
-            ExportChoiceDialog exportChoiceDialog = new ExportChoiceDialog(getActivity());
+            DayPickerDialog exportChoiceDialog = new DayPickerDialog(getActivity());
             exportChoiceDialog.listener = new MessageRecycler(ZERO, false, this);
             exportChoiceDialog.show();
         } else if (v == mBinding.cvExport) {
@@ -239,7 +239,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 requestPermissions();
             } else {
                 PermissionTipsDialog permissionTipsDialog = new PermissionTipsDialog(getActivity());
-                permissionTipsDialog.listener = new ObjectBoxManager(this, 5);
+                permissionTipsDialog.listener = new storage.ObjectBoxManager(this, 5);
                 permissionTipsDialog.show();
             }
         }
@@ -248,7 +248,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
     public final void exportExcel() {
         // The range bounds come from the fields the date dialogs set; an empty or null result
         // stops here with a toast and creates no file.
-        final List<RemunerationEntity> allRemunerationList = ObjectBoxManager.getInstance().queryRemunerations(startYear, startMonth, startDay, endYear, endMonth, endDay);
+        final List<RemunerationEntity> allRemunerationList = ObjectBoxManager.getInstance().queryRange(startYear, startMonth, startDay, endYear, endMonth, endDay);
         if (null == allRemunerationList || allRemunerationList.isEmpty()) {
             ToastUtil.show("暂无数据");
             return;
@@ -280,9 +280,9 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
             // 写入数据行
             int rowIndex = 1;
             for (final RemunerationEntity remuneration : allRemunerationList) {
-                int year = remuneration.c();
-                int month = remuneration.b();
-                int day = remuneration.a();
+                int year = remuneration.getCurYear();
+                int month = remuneration.getCurMonth();
+                int day = remuneration.getCurDay();
 
                 // 获取星期
                 CalendarDate date = new CalendarDate(year, month, day, 0, 0, 0);
@@ -330,15 +330,15 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 sheet.addCell(dateLabel);
                 Label weekLabel = new Label(1, rowIndex, weekDay);
                 sheet.addCell(weekLabel);
-                Label commentLabel = new Label(2, rowIndex, remuneration.l());
+                Label commentLabel = new Label(2, rowIndex, remuneration.getRemark());
                 sheet.addCell(commentLabel);
-                Label workLabel1 = new Label(3, rowIndex, remuneration.d() + "");
+                Label workLabel1 = new Label(3, rowIndex, remuneration.getHourDuration() + "");
                 sheet.addCell(workLabel1);
-                Label workLabel2 = new Label(4, rowIndex, remuneration.i() + "");
+                Label workLabel2 = new Label(4, rowIndex, remuneration.getOverTimeDuration() + "");
                 sheet.addCell(workLabel2);
                 // The total hours column is derived from the normal and overtime hour values
                 // written in columns 3 and 4.
-                Label workLabel3 = new Label(5, rowIndex, c.b(remuneration.d(), remuneration.i()) + "");
+                Label workLabel3 = new Label(5, rowIndex, c.b(remuneration.getHourDuration(), remuneration.getOverTimeDuration()) + "");
                 sheet.addCell(workLabel3);
 
                 // The detail text and the day's income both come from this one computed result, so
@@ -358,7 +358,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
             String message = "导出成功：" + excelFile.getPath();
             MessageInfo msg = new MessageInfo();
-            msg.message = message;
+            msg.text = message;
             // The success path reports through a type 1 message, not a toast; only failures use a
             // toast.
             msg.type = 1;
@@ -388,7 +388,18 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
         final AppHelper requestCallbackHelper = new AppHelper(19);
 
-        final ActionDispatcher activityCallbackDispatcher = new ActionDispatcher(this, 2);
+        // Once the storage permission is granted, the records are exported.
+        final OnPermissionCallback activityCallbackDispatcher = (granted, denied) -> {
+            // With ads on, a watched reward ad starts the export (onAdEvent "arrived").
+            if (!denied.isEmpty()) {
+                return;
+            }
+            if (config.ScreenWidthHolder.adEnabled) {
+                RewardAdManager.getInstance().loadAd(this);
+            } else {
+                exportExcel();
+            }
+        };
 
         final ArrayList<IPermission> tempActivityPermissions = new ArrayList<>(tempPermissions);
 
@@ -553,8 +564,8 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
             }
         }
 
-        // When this returns true, nothing is requested and no result callback is delivered.
-        if (ScreenWidthHolder.isActivityValid(activity)) {
+        // For an activity that is gone, nothing is requested and no result callback is delivered.
+        if (!ScreenWidthHolder.isActivityValid(activity)) {
             return;
         }
 

@@ -1,0 +1,11 @@
+// Stand-in for XXPermissions' OnPermissionCallback (com.hjq.permissions, not on Maven): the result
+// of a permission request, the granted and the denied permissions.
+package com.hjq.permissions;
+
+import com.hjq.permissions.permission.base.IPermission;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+    void onResult(List<IPermission> grantedList, List<IPermission> deniedList);
+}
