@@ -62,7 +62,7 @@ public class ManageExternalStoragePermission extends BasePermission {
             }
             return true;
         }
-        return Environment.isExternalStorageManager();
+        return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
     }
 
     @Override
