@@ -6,7 +6,12 @@ import image.loader.Logs;
 
 import image.loader.AppHelper;
 
-import app.ui.callback.MessageRecycler;
+import app.model.Tagged;
+
+import com.bratevik.overtime.view.calendarview.Calendar;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog.PermissionTipsDialog;
 
@@ -209,15 +214,12 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
     @Override
     public void onClick(View v) {
-        // Both rows open the same dialog; the boolean passed to the listener is the only
-        // difference between monthly and custom range selection.
+        // Both rows open the day picker; true picks the start date, false the end date.
         if (v == mBinding.rlMonthly) {
-            DayPickerDialog exportChoiceDialog = new DayPickerDialog(getActivity());
-            exportChoiceDialog.listener = new MessageRecycler(ZERO, true, this);
+            DayPickerDialog exportChoiceDialog = new DayPickerDialog(getActivity(), true);
             exportChoiceDialog.show();
         } else if (v == mBinding.rlCustom) {
-            DayPickerDialog exportChoiceDialog = new DayPickerDialog(getActivity());
-            exportChoiceDialog.listener = new MessageRecycler(ZERO, false, this);
+            DayPickerDialog exportChoiceDialog = new DayPickerDialog(getActivity(), false);
             exportChoiceDialog.show();
         } else if (v == mBinding.cvExport) {
             CharSequence startText = mBinding.tvStartTime.getText();
@@ -241,6 +243,27 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 PermissionTipsDialog permissionTipsDialog = new PermissionTipsDialog(getActivity());
                 permissionTipsDialog.listener = new storage.ObjectBoxManager(this, 5);
                 permissionTipsDialog.show();
+            }
+        }
+    }
+
+    /** The day picker's answer (event 5004): the start or the end date, its field and its row. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onMainThread(Tagged tagged) {
+        if (tagged != null && tagged.count == 5004) {
+            Calendar day = (Calendar) tagged.payload;
+            String text = day.year + "年" + day.month + "月" + day.day + "日";
+            if (tagged.name.endsWith("isStart=true")) {
+                startYear = day.year;
+                startMonth = day.month;
+                startDay = day.day;
+                mBinding.tvStartTime.setText(text);
+            } else {
+                endYear = day.year;
+                endMonth = day.month;
+                endDay = day.day;
+                mBinding.tvEndTime.setText(text);
             }
         }
     }

@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
 
+import app.model.Tagged;
+
 import com.bratevik.overtime.objectbox.RemunerationEntity;
+import com.bratevik.overtime.view.calendarview.Calendar;
 
 import database.ObjectBoxManager;
 import image.loader.AppHelper;
@@ -44,14 +47,19 @@ public class ExportExcelActivityTest {
         ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(RemunerationEntity.class).put(record);
     }
 
-    /** Sets the range the way the day picker's two answers do: the fields and the row texts. */
-    private static void pickRange(ExportExcelActivity activity, int startDay, int endDay) {
-        activity.startYear = activity.endYear = 2024;
-        activity.startMonth = activity.endMonth = 3;
-        activity.startDay = startDay;
-        activity.endDay = endDay;
-        activity.mBinding.tvStartTime.setText("2024年3月" + startDay + "日");
-        activity.mBinding.tvEndTime.setText("2024年3月" + endDay + "日");
+    /** Picks the range as the day picker answers: event 5004 for the start, then for the end. */
+    private static void pickRange(int startDay, int endDay) {
+        for (int day : new int[]{startDay, endDay}) {
+            Tagged picked = new Tagged();
+            picked.count = 5004;
+            picked.name = "year=2024&month=3&day=" + day + "&isStart=" + (day == startDay);
+            Calendar calendar = new Calendar();
+            calendar.year = 2024;
+            calendar.month = 3;
+            calendar.day = day;
+            picked.payload = calendar;
+            com.bumptech.glide.d.f(picked);
+        }
     }
 
     private static File[] sheets() {
@@ -72,7 +80,8 @@ public class ExportExcelActivityTest {
         record(11, 8, 0, "下周");
         allFilesAccess(AppOpsManager.MODE_ERRORED);
         ExportExcelActivity activity = Robolectric.buildActivity(ExportExcelActivity.class).setup().get();
-        pickRange(activity, 4, 10);
+        pickRange(4, 10);
+        assertEquals("2024年3月10日", activity.mBinding.tvEndTime.getText().toString());
 
         activity.mBinding.cvExport.performClick();
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -113,7 +122,7 @@ public class ExportExcelActivityTest {
         AppHelper.storage().putBoolean("isAgreeExternalStorage", true);
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         ExportExcelActivity activity = Robolectric.buildActivity(ExportExcelActivity.class).setup().get();
-        pickRange(activity, 5, 9);
+        pickRange(5, 9);
 
         activity.mBinding.cvExport.performClick();
         ShadowLooper.idleMainLooper();
