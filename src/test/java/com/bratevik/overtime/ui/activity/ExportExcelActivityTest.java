@@ -27,6 +27,8 @@ import java.io.File;
 import jxl.Sheet;
 import jxl.Workbook;
 
+import support.ScreenWidthHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,6 +122,8 @@ public class ExportExcelActivityTest {
     public void agreedNoticeIsNotShownAgainAndAnEmptyRangeWritesNothing() {
         record(4, 8, 0, "");
         AppHelper.storage().putBoolean("isAgreeExternalStorage", true);
+        // as in a debuggable build: the request's own checks (permission classes, manifest) run
+        ScreenWidthHolder.debugMode = true;
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         ExportExcelActivity activity = Robolectric.buildActivity(ExportExcelActivity.class).setup().get();
         pickRange(5, 9);
