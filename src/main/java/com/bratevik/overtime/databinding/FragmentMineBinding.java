@@ -12,20 +12,21 @@ import androidx.viewbinding.ViewBinding;
 import com.bratevik.overtime.R;
 
 /**
- * Binding of fragment_mine: b about, c copy e-mail, d feedback, e privacy policy, f agreement.
+ * Binding of fragment_mine: b about, c copy e-mail, d feedback, e privacy policy, f agreement, g export.
  */
 public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final LinearLayout a;
-  public final TextView b, c, d, e, f;
+  public final TextView b, c, d, e, f, g;
 
-  public FragmentMineBinding(@NonNull LinearLayout a, TextView b, TextView c, TextView d, TextView e, TextView f) {
+  public FragmentMineBinding(@NonNull LinearLayout a, TextView b, TextView c, TextView d, TextView e, TextView f, TextView g) {
     this.a = a;
     this.b = b;
     this.c = c;
     this.d = d;
     this.e = e;
     this.f = f;
+    this.g = g;
   }
 
   public static FragmentMineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
@@ -34,7 +35,8 @@ public final class FragmentMineBinding implements ViewBinding {
       parent.addView(root);
     }
     return new FragmentMineBinding((LinearLayout) root, root.findViewById(R.id.tvMineAbout), root.findViewById(R.id.tvMineEmail),
-        root.findViewById(R.id.tvMineFeedback), root.findViewById(R.id.tvMinePrivacy), root.findViewById(R.id.tvMineAgreement));
+        root.findViewById(R.id.tvMineFeedback), root.findViewById(R.id.tvMinePrivacy), root.findViewById(R.id.tvMineAgreement),
+        root.findViewById(R.id.tvMineExport));
   }
 
   @Override

@@ -16,6 +16,7 @@ import com.bratevik.overtime.base.BaseFragment;
 import com.bratevik.overtime.databinding.FragmentMineBinding;
 import com.bratevik.overtime.ui.activity.AboutActivity;
 import com.bratevik.overtime.ui.activity.CommonBrowserActivity;
+import com.bratevik.overtime.ui.activity.ExportExcelActivity;
 import com.bratevik.overtime.ui.activity.FeedbackActivity;
 
 /**
@@ -38,6 +39,8 @@ public class SettingsFragment extends BaseFragment<BaseActivity<ViewBinding>, Fr
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
+        } else if (v == binding.g) {
+            startActivity(new Intent(getContext(), ExportExcelActivity.class));
         } else if (v == binding.b) {
             Context context = getContext();
             Intent intent = new Intent(context, AboutActivity.class);
@@ -62,8 +65,8 @@ public class SettingsFragment extends BaseFragment<BaseActivity<ViewBinding>, Fr
 
     @Override
     public final void onFirstResume() {
-        // Registers the same five views that onClick compares against.
-        setClickListeners(binding.c, binding.d, binding.f, binding.e, binding.b);
+        // Registers the same six views that onClick compares against.
+        setClickListeners(binding.c, binding.d, binding.f, binding.e, binding.b, binding.g);
     }
 
 
