@@ -11,9 +11,13 @@ public final class ItemMonthItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final AppCompatTextView monthText;
+
   public ItemMonthItemBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatTextView monthText) {
     this.rootView = rootView;
+    this.monthText = monthText;
   }
 
   @Override

@@ -54,10 +54,10 @@ public final class CommonDialog {
                                 // ClassCastException.
                                 CardView root = (CardView) view;
                                 binding = new DialogUiBinding(root, contentLayout, firstText, secondText);
-                                j(root);
-                                g(2132017466);
-                                k(Gravity.CENTER);
-                                a(firstText, secondText);
+                                setContentView(root);
+                                setAnimStyle(2132017466);
+                                setGravity(Gravity.CENTER);
+                                setOnClickListener(firstText, secondText);
                                 return;
                             }
                         }

@@ -43,24 +43,24 @@ public final class MessageDialog {
             // Both dialog buttons do the same thing here.
             if (id == R.id.dialog_ui_second_text) {
                 if (dismissable) {
-                    d();
+                    dismiss();
                 }
             } else if (id == R.id.dialog_ui_first_text) {
                 if (dismissable) {
-                    d();
+                    dismiss();
                 }
             }
         }
 
         @NonNull
         @Override
-        public final BaseDialog b() {
-            // Building fails while the message text is empty; the check runs before super.b() creates
+        public final BaseDialog create() {
+            // Building fails while the message text is empty; the check runs before super.create() creates
             // anything.
-            if ("".equals(binding2.secondText.getText().toString())) {
+            if ("".equals(binding2.firstText.getText().toString())) {
                 throw new IllegalArgumentException("Dialog message not null");
             }
-            return super.b();
+            return super.create();
         }
     }
 }
