@@ -23,12 +23,16 @@ public final class MonthStatisticsBarViewHolder extends BaseAdapter.ViewHolder {
 
     @Override
     public void onBindView(int position) {
-        float value = (Float) adapter.items.get(position);
+        size(binding, adapter.getItemCount(), (Float) adapter.items.get(position));
+    }
+
+    /** Gives a bar its share of the chart width and the fraction 0..1 of a full bar's height. */
+    static void size(ItemStatisticBarBinding binding, int count, double fraction) {
         ViewGroup.LayoutParams root = binding.rootView.getLayoutParams();
-        root.width = ScreenWidthHolder.width / adapter.getItemCount();
+        root.width = ScreenWidthHolder.width / count;
         binding.rootView.setLayoutParams(root);
         ViewGroup.LayoutParams bar = binding.barView.getLayoutParams();
-        bar.height = (int) (value * BAR_AREA_DP * binding.rootView.getResources().getDisplayMetrics().density);
+        bar.height = (int) (fraction * BAR_AREA_DP * binding.rootView.getResources().getDisplayMetrics().density);
         binding.barView.setLayoutParams(bar);
     }
 }
