@@ -1,6 +1,6 @@
 // Stand-in for the app's report server (https://service.example/, not reachable here), on the
-// JDK's own HTTP server: POST report/feedback and report/cpm answer {"code":200,...}, the success
-// support.ResponseParser reads, and every body received is printed.
+// JDK's own HTTP server: POST report/feedback, report/cpm, report/launch and report/device answer
+// {"code":200,...}, the success support.ResponseParser reads, and every body received is printed.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +22,8 @@ public final class StandInServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/report/feedback", StandInServer::answer);
         server.createContext("/report/cpm", StandInServer::answer);
+        server.createContext("/report/launch", StandInServer::answer);
+        server.createContext("/report/device", StandInServer::answer);
         server.start();
         System.out.println("stand-in server: -Dovertime.server=http://localhost:" + port + "/");
     }

@@ -1,8 +1,9 @@
 // Stand-in for the title bar widget of the com.allesplayer.library module (not served by any
-// registry): a back button on the left, the title in the middle (app:title) and an optional right
-// action (app:subtitle).
+// registry): a back button on the left (unless app:displayOptions leaves out homeAsUp), the title in
+// the middle (app:title) and an optional right action (app:subtitle).
 package com.allesplayer.library.titlebar;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -37,9 +38,10 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         titleView = text(context, Gravity.CENTER, 18);
         rightView = text(context, Gravity.END | Gravity.CENTER_VERTICAL, 16);
         rightView.setPadding(padding, 0, padding, 0);
-        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{androidx.appcompat.R.attr.subtitle, androidx.appcompat.R.attr.title});
-        rightView.setText(array.getString(0));
-        titleView.setText(array.getString(1));
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{androidx.appcompat.R.attr.displayOptions, androidx.appcompat.R.attr.subtitle, androidx.appcompat.R.attr.title});
+        leftView.setVisibility((array.getInt(0, ActionBar.DISPLAY_HOME_AS_UP) & ActionBar.DISPLAY_HOME_AS_UP) != 0 ? View.VISIBLE : View.GONE);
+        rightView.setText(array.getString(1));
+        titleView.setText(array.getString(2));
         array.recycle();
         rightView.setVisibility(TextUtils.isEmpty(rightView.getText()) ? View.GONE : View.VISIBLE);
         setMinimumHeight(dp(48));

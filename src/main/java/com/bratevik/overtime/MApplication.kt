@@ -1,8 +1,10 @@
 package com.bratevik.overtime
 
+import android.app.Activity
 import android.app.Application
 import android.app.LocaleManager
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Build
@@ -14,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.allesplayer.library.titlebar.TitleBar
+import com.bratevik.overtime.ui.activity.LaunchActivity
 import com.bumptech.glide.c
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
@@ -52,6 +55,7 @@ import toolkit.ConfigLoader
 
 class MApplication : Application(), LifecycleOwner, ActivityListener {
     val lifecycleRegistry = LifecycleRegistry(this)
+    private var wentToBackground = false
     override fun attachBaseContext(base: Context) {
         AppHelper.getInstance()
         //初始化本地存储框架
@@ -227,6 +231,20 @@ class MApplication : Application(), LifecycleOwner, ActivityListener {
         objectBoxManager.boxStore = boxStoreBuilder.androidContext(applicationContext).build()
         setMFrameWork()
         setOkHttp()
+    }
+
+    override fun onBackground(activity: Activity) {
+        wentToBackground = true
+    }
+
+    /**
+     * 热启动开屏：回到前台时打开 LaunchActivity（冷启动走 SplashActivity，同意隐私协议之前不打开）
+     */
+    override fun onForeground(activity: Activity) {
+        if (wentToBackground && AppHelper.storage().getBoolean("isProtocolPrivacy", false)) {
+            activity.startActivity(Intent(activity, LaunchActivity::class.java))
+        }
+        wentToBackground = false
     }
 
     companion object {

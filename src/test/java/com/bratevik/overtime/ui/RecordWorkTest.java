@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +156,7 @@ public class RecordWorkTest {
 
     @Test
     public void theAddRowOpensTheWageEditorAndTheListReloadsWhenAWageIsAdded() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         RecordWorkerHourActivity activity = Robolectric.setupActivity(RecordWorkerHourActivity.class);
         RecyclerView list = open(activity.binding.rlWage).findViewById(R.id.detailRecyclerView);
         list.getChildAt(0).performClick();

@@ -23,11 +23,24 @@ import com.bratevik.overtime.ui.activity.LaunchActivity;
 import com.bratevik.overtime.ui.activity.SplashActivity;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
+import image.loader.ActivityTracker;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,7 +72,6 @@ public class StartPathTest {
         ShadowLooper.idleMainLooper();
         assertTrue(AppHelper.storage().getBoolean("isProtocolPrivacy", false));
         assertTrue(TTAdSdk.isInitSuccess());
-        // no OAID on this machine: Home opens without it
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -76,6 +88,50 @@ public class StartPathTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         home.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void consentSendsTheLaunchAndDeviceReportsWithTheOaidAndOpensHome() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
+        System.setProperty("overtime.server", server.url("/").toString());
+        try {
+            SplashActivity splash = launch();
+            consent().findViewById(R.id.agreeText).performClick();
+            ShadowLooper.idleMainLooper();
+            String oaid = AppHelper.storage().getString("oaid", "");
+            assertFalse(oaid.isEmpty());
+            Set<String> paths = new HashSet<>();
+            for (int i = 0; i < 2; i++) {
+                RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+                paths.add(request.getPath());
+                assertTrue(request.getBody().readUtf8().contains(oaid));
+            }
+            assertEquals(Set.of("/report/launch", "/report/device"), paths);
+            assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("overtime.server");
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void homeBackToTheFrontOpensTheWarmSplashButTheFirstStartDoesNot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AppHelper.storage().putBoolean("isProtocolPrivacy", true);
+        // the tracker is one per process: drop what earlier tests in this JVM left on it
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        Field started = ActivityTracker.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.setInt(tracker, 0);
+        tracker.listeners.retainAll(List.of(RuntimeEnvironment.getApplication()));
+
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        controller.pause().stop().restart().start().resume();
+        assertEquals(LaunchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

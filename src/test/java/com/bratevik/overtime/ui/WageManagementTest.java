@@ -26,15 +26,23 @@ import database.ObjectBoxManager;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WageManagementTest {
+    /** Starts fail, as on a device, for activities that the manifest does not declare. */
+    @Before
+    public void checkActivities() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -135,6 +143,8 @@ public class WageManagementTest {
         StatisticsTest.Host host = Robolectric.buildActivity(StatisticsTest.Host.class).setup().get();
         ManagementFragment fragment = new ManagementFragment();
         host.getSupportFragmentManager().beginTransaction().add(R.id.layout, fragment).commitNow();
+        // a tab page has nowhere to go back to
+        assertEquals(View.GONE, fragment.binding.e.leftView.getVisibility());
         fragment.binding.e.rightView.performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AddNormalSalaryActivity.class.getName(), intent.getComponent().getClassName());
