@@ -5,11 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Keeps the activity in front, for the toasts.
+ * The activity callbacks MApplication registers for the toasts; it keeps nothing.
  */
 public final class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
     private static ActivityMonitor instance;
-    public Activity foreground;
 
     public static ActivityMonitor getInstance() {
         if (instance == null) {
@@ -20,7 +19,6 @@ public final class ActivityMonitor implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        foreground = activity;
     }
 
     @Override
@@ -29,7 +27,6 @@ public final class ActivityMonitor implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
-        foreground = activity;
     }
 
     @Override
@@ -46,8 +43,5 @@ public final class ActivityMonitor implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (foreground == activity) {
-            foreground = null;
-        }
     }
 }

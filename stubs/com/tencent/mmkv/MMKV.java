@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class MMKV {
-    public static final int MULTI_PROCESS_MODE = 2;
     private static Context context;
     private final SharedPreferences prefs;
 

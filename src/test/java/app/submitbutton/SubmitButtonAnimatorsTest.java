@@ -58,7 +58,21 @@ public class SubmitButtonAnimatorsTest {
                 return 5;
             }
         };
-        HeaderViewAdapter wrapper = new HeaderViewAdapter(rows);
+        HeaderViewAdapter wrapper = new HeaderViewAdapter() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return rows.onCreateViewHolder(parent, viewType);
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+
+            @Override
+            public int getItemCount() {
+                return headers.size() + rows.getItemCount();
+            }
+        };
+        rows.registerAdapterDataObserver(new WrapperDataObserver(wrapper));
         wrapper.headers.add(new View(RuntimeEnvironment.getApplication()));
         wrapper.headers.add(new View(RuntimeEnvironment.getApplication()));
         List<String> seen = new ArrayList<>();

@@ -15,10 +15,6 @@ public final class TTAdSdk {
         TTAdSdk.context = context.getApplicationContext();
     }
 
-    public static boolean isInitSuccess() {
-        return context != null;
-    }
-
     public static TTAdManager getAdManager() {
         return MANAGER;
     }

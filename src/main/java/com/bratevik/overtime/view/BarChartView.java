@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
@@ -35,11 +34,6 @@ public class BarChartView extends View {
 
     public BarChartView(Context context) {
         super(context);
-        paint.setColor(barColor);
-    }
-
-    public BarChartView(Context context, AttributeSet attrs) {
-        super(context, attrs);
         paint.setColor(barColor);
     }
 

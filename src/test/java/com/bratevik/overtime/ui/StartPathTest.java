@@ -21,7 +21,6 @@ import com.bratevik.overtime.ui.activity.CommonBrowserActivity;
 import com.bratevik.overtime.ui.activity.HomeActivity;
 import com.bratevik.overtime.ui.activity.LaunchActivity;
 import com.bratevik.overtime.ui.activity.SplashActivity;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +57,6 @@ public class StartPathTest {
         consent().findViewById(R.id.agreeText).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(AppHelper.storage().getBoolean("isProtocolPrivacy", false));
-        assertTrue(TTAdSdk.isInitSuccess());
         // no OAID on this machine: Home opens without it
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();

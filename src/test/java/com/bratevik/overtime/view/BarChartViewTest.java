@@ -13,7 +13,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +21,7 @@ public class BarChartViewTest {
 
     @Test
     public void barsRiseFromTheBottomByTheirShareClampedToTheView() {
-        BarChartView chart = new BarChartView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        BarChartView chart = new BarChartView(RuntimeEnvironment.getApplication());
         chart.setBarWidthDp(10);
         chart.setBarSpaceDp(5);
         chart.setValues(Arrays.asList(0.5f, 1.5f, -1f));
