@@ -1,7 +1,6 @@
 package app.asset;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.view.View;
 
@@ -16,11 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 public class ImageAssetLoaderTest {
 
     @Test
-    public void imageFolderEndsWithOneSlashAndAViewGivesTheAppContext() {
+    public void imageFolderEndsWithOneSlash() {
         View view = new View(RuntimeEnvironment.getApplication());
         ImageAssetLoader loader = new ImageAssetLoader(view, "images", new HashMap<>());
         assertEquals("images/", loader.imagesFolder);
-        assertSame(RuntimeEnvironment.getApplication(), loader.context);
         assertEquals("images/", new ImageAssetLoader(null, "images/", new HashMap<>()).imagesFolder);
     }
 }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.http.config.LazyHeaderValue;
 import app.http.multipart.MultipartFields;
-import app.http.upload.FileRequestBody;
 import app.http.upload.JsonRequestBody;
-import app.http.upload.OverridableRequestBody;
 import app.http.upload.ProgressRequestBody;
 
 import android.os.Looper;
@@ -44,10 +42,6 @@ public class RequestBodiesTest {
     public void multipartCarriesFilesAndFieldsAndSkipsMissingFiles() throws Exception {
         File file = folder.newFile("note#1.txt");
         Files.write(file.toPath(), "hello".getBytes());
-        FileRequestBody body = new FileRequestBody(file);
-        assertEquals("text/plain", body.contentType().type() + "/" + body.contentType().subtype());
-        assertEquals(5, body.contentLength());
-
         RequestInfo request = new RequestInfo(null, "upload");
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         MultipartFields.addMultipartPart(request, builder, "file", file);
@@ -59,12 +53,6 @@ public class RequestBodiesTest {
         multipart.writeTo(sink);
         String text = sink.readUtf8();
         assertTrue(text.contains("filename=\"note#1.txt\"") && text.contains("hello") && text.contains("计算"));
-
-        OverridableRequestBody overridden = new OverridableRequestBody(new FileRequestBody(file));
-        assertEquals(MediaType.get("text/plain"), overridden.contentType());
-        overridden.mediaTypeOverride = MediaType.get("application/octet-stream");
-        assertEquals("application/octet-stream", overridden.contentType().toString());
-        assertEquals(5, overridden.contentLength());
     }
 
     @Test

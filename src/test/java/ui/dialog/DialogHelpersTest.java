@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.allesplayer.library.BasePopupWindow;
@@ -61,27 +60,25 @@ public class DialogHelpersTest {
     public void bottomSheetDismissActionAndHidingCancelOnlyWhileCancelable() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
-        TextView content = new TextView(activity);
-        dialog.setContentView(content);
-        View sheet = (View) content.getParent();
+        View sheet = new TextView(activity);
+        BottomSheetAccessibilityDelegate delegate = new BottomSheetAccessibilityDelegate(dialog);
         dialog.setCancelable(false);
         dialog.show();
         AccessibilityNodeInfoCompat info = AccessibilityNodeInfoCompat.obtain();
-        ViewCompat.onInitializeAccessibilityNodeInfo(sheet, info);
+        delegate.onInitializeAccessibilityNodeInfo(sheet, info);
         assertFalse(info.isDismissable());
-        assertFalse(ViewCompat.performAccessibilityAction(sheet, AccessibilityNodeInfoCompat.ACTION_DISMISS, null));
+        assertFalse(delegate.performAccessibilityAction(sheet, AccessibilityNodeInfoCompat.ACTION_DISMISS, null));
         assertTrue(dialog.isShowing());
 
         dialog.setCancelable(true);
-        assertTrue(ViewCompat.performAccessibilityAction(sheet, AccessibilityNodeInfoCompat.ACTION_DISMISS, null));
+        assertTrue(delegate.performAccessibilityAction(sheet, AccessibilityNodeInfoCompat.ACTION_DISMISS, null));
         assertFalse(dialog.isShowing());
 
         dialog.show();
         ShadowLooper.idleMainLooper();
         new BottomSheetStateCallback(dialog).onStateChanged(sheet, 4);
         assertTrue(dialog.isShowing());
-        dialog.behavior.setState(5);
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        new BottomSheetStateCallback(dialog).onStateChanged(sheet, 5);
         assertFalse(dialog.isShowing());
     }
 

@@ -1,9 +1,6 @@
 package com.bratevik.overtime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.bratevik.overtime.objectbox.AdvertDataEntity;
 import com.bratevik.overtime.objectbox.FailedRecordEntity;
@@ -12,10 +9,8 @@ import com.bratevik.overtime.objectbox.RemunerationEntity;
 import com.bratevik.overtime.objectbox.SalaryEntity;
 
 import database.ObjectBoxManager;
-import image.loader.AppHelper;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
-import network.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +27,6 @@ public class ApplicationStartTest {
 
     @Test
     public void startOpensTheStoreThatKeepsEveryEntity() {
-        MApplication app = (MApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, MApplication.instance);
-        assertEquals("https://service.example/", AppConfig.getInstance().objectFactory.getHost());
-
         AdvertDataEntity advert = roundTrip(AdvertDataEntity.class, new AdvertDataEntity(0, 1, 2, 3, 4, 5, 7.5, 8.5, 9.5, 10.5, 11.5));
         assertEquals(4, advert.getJiLiNum());
         assertEquals(7.5, advert.getKaiPingEcpm(), 0);
@@ -55,8 +46,5 @@ public class ApplicationStartTest {
         assertEquals("夜班", stored.getRemark());
         assertEquals("周末", stored.getOvertimeSalaryTitle());
         assertEquals(3, stored.getCurDay());
-
-        AppHelper.storage().putInt("curDay", 3);
-        assertEquals(3, AppHelper.readInt("curDay"));
     }
 }

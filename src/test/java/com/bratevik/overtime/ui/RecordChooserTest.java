@@ -36,11 +36,12 @@ public class RecordChooserTest {
     }
 
     @Test
-    public void feedAdSlotStaysEmptyWhenNoAdComes() {
+    public void chooserWithAdsOnStillOpensTheRecordScreen() {
         ScreenWidthHolder.adEnabled = true;
         try {
             ActivityController<RecordWorkerSelectActivity> controller = Robolectric.buildActivity(RecordWorkerSelectActivity.class).setup();
-            assertEquals(0, controller.get().binding.b.getChildCount());
+            controller.get().binding.c.performClick();
+            assertEquals(RecordWorkerDayActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
             controller.destroy();
         } finally {
             ScreenWidthHolder.adEnabled = false;

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.bratevik.overtime.ui.activity.AboutActivity;
 import com.bratevik.overtime.ui.activity.CommonBrowserActivity;
+import com.bratevik.overtime.ui.activity.ExportExcelActivity;
 import com.bratevik.overtime.ui.activity.FeedbackActivity;
 import com.bratevik.overtime.ui.fragment.SettingsFragment;
 
@@ -52,7 +53,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void settingsCopiesTheEmailAndOpensTheAgreementWithItsTitle() {
+    public void settingsCopiesTheEmailAndOpensTheAgreementWithItsTitleAndTheExport() {
         SettingsFragment fragment = settings();
         fragment.binding.c.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,6 +66,9 @@ public class SettingsScreensTest {
         CommonBrowserActivity browser = Robolectric.buildActivity(CommonBrowserActivity.class, intent).setup().get();
         assertEquals("用户协议", browser.binding.titleBar.titleView.getText().toString());
         assertEquals("http://app.example/agreement?name=hours", shadowOf(browser.binding.webView).getLastLoadedUrl());
+
+        fragment.binding.g.performClick();
+        assertEquals(ExportExcelActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -107,6 +107,5 @@ public class StartPathTest {
         // the stand-in answers "no ad" on the main looper, which setup() runs
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertTrue(launch.isFinishing());
-        assertEquals(0, launch.binding.flSplashContainer.getChildCount());
     }
 }

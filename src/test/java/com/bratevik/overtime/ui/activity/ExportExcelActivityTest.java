@@ -16,7 +16,6 @@ import android.provider.Settings;
 import app.model.Tagged;
 
 import com.bratevik.overtime.objectbox.RemunerationEntity;
-import com.bratevik.overtime.ui.fragment.SettingsFragment;
 import com.bratevik.overtime.view.calendarview.Calendar;
 
 import database.ObjectBoxManager;
@@ -73,16 +72,6 @@ public class ExportExcelActivityTest {
     private static void allFilesAccess(int mode) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
-    }
-
-    @Test
-    public void settingsRowOpensTheExport() {
-        AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        SettingsFragment settings = new SettingsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
-        ShadowLooper.idleMainLooper();
-        settings.binding.g.performClick();
-        assertEquals(ExportExcelActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
