@@ -15,6 +15,7 @@ import app.http.upload.JsonRequestBody;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import listener.ResponseListener;
@@ -36,6 +37,8 @@ public class RequestLayerTest {
     private final MockWebServer server = new MockWebServer();
     private Object result;
     private Exception error;
+    /** One permit each time the client has no call left running, the answer passed on. */
+    private final Semaphore ended = new Semaphore(0);
 
     private final ResponseListener listener = new ResponseListener() {
         @Override
@@ -65,14 +68,14 @@ public class RequestLayerTest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cpm", 5);
         builder.body = new JsonRequestBody(params);
+        AppConfig.getInstance().client.dispatcher().setIdleCallback(ended::release);
         builder.execute(listener);
     }
 
+    /** Waits until the call has ended, then runs what it posted to the main thread. */
     private void await() throws InterruptedException {
-        for (int i = 0; i < 100 && result == null && error == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        assertTrue(ended.tryAcquire(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -100,6 +103,8 @@ public class RequestLayerTest {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"again\"}"));
         post(Robolectric.buildActivity(AboutActivity.class).setup().get());
         await();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RetryCallback.RETRY_DELAY_MS));
+        await();
         assertNull(error);
         assertEquals("again", ((JSONObject) result).getString("msg"));
         assertEquals(2, server.getRequestCount());
@@ -112,8 +117,7 @@ public class RequestLayerTest {
         post(controller.get());
         server.takeRequest(5, TimeUnit.SECONDS);
         controller.destroy();
-        Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idle();
+        await();
         assertNull(result);
         assertNull(error);
     }

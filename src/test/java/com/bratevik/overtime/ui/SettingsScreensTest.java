@@ -18,8 +18,10 @@ import com.bratevik.overtime.ui.activity.ExportExcelActivity;
 import com.bratevik.overtime.ui.activity.FeedbackActivity;
 import com.bratevik.overtime.ui.fragment.SettingsFragment;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import network.AppConfig;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -120,16 +122,16 @@ public class SettingsScreensTest {
         assertEquals(0, server.getRequestCount());
 
         feedback.binding.etContact.setText("13800000000");
+        CountDownLatch ended = new CountDownLatch(1);
+        AppConfig.getInstance().client.dispatcher().setIdleCallback(ended::countDown);
         feedback.binding.cardSubmit.performClick();
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/report/feedback", request.getPath());
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("计算错误", body.getString("feedback"));
         assertEquals("13800000000", body.getString("contact"));
-        for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(ended.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(feedback.isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("提交成功"));
     }

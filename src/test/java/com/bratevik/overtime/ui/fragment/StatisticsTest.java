@@ -147,8 +147,14 @@ public class StatisticsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         int first = LocalDate.now().getYear();
         assertEquals(first + "年-" + (first + 11) + "年", ((android.widget.TextView) view(dialog, R.id.title_text)).getText().toString());
-        view(dialog, R.id.year_panel).performClick();
-        clickRow((RecyclerView) view(dialog, R.id.option_list), 2025 - (first - 12));
+        // page by 12 years, back or forward, until the page first..first + 11 holds 2025
+        for (; first > 2025; first -= 12) {
+            view(dialog, R.id.year_panel).performClick();
+        }
+        for (; first + 11 < 2025; first += 12) {
+            view(dialog, R.id.month_panel).performClick();
+        }
+        clickRow((RecyclerView) view(dialog, R.id.option_list), 2025 - first);
         view(dialog, R.id.confirm_text).performClick();
         idle();
         FragmentStatisticsYearBinding binding = fragment.binding;
