@@ -52,8 +52,10 @@ public final class DialogManager implements LifecycleEventObserver, DismissCallb
             return;
         }
         BaseDialog first = dialogs.get(0);
-        if (!first.isShowing()) {
+        if (!first.dismissListeners.contains(this)) {
             first.dismissListeners.add(this);
+        }
+        if (!first.isShowing()) {
             first.show();
         }
     }

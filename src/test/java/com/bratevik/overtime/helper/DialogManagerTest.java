@@ -48,4 +48,19 @@ public class DialogManagerTest {
         assertFalse(third.isShowing());
         assertNull(DialogManager.registry.get(activity));
     }
+
+    @Test
+    public void dialogAlreadyShowingWhenQueuedHandsOverWhenDismissed() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        BaseDialog showing = dialog(activity), next = dialog(activity);
+        showing.show();
+        DialogManager manager = DialogManager.getInstance(activity);
+        manager.addShow(showing);
+        manager.addShow(next);
+        assertFalse(next.isShowing());
+
+        showing.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(next.isShowing());
+    }
 }
