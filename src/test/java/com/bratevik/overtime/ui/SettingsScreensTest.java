@@ -14,11 +14,14 @@ import android.view.View;
 
 import com.bratevik.overtime.ui.activity.AboutActivity;
 import com.bratevik.overtime.ui.activity.CommonBrowserActivity;
+import com.bratevik.overtime.ui.activity.ExportExcelActivity;
 import com.bratevik.overtime.ui.activity.FeedbackActivity;
 import com.bratevik.overtime.ui.fragment.SettingsFragment;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import network.AppConfig;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -52,7 +55,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void settingsCopiesTheEmailAndOpensTheAgreementWithItsTitle() {
+    public void settingsCopiesTheEmailAndOpensTheAgreementWithItsTitleAndTheExport() {
         SettingsFragment fragment = settings();
         fragment.binding.c.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,6 +68,9 @@ public class SettingsScreensTest {
         CommonBrowserActivity browser = Robolectric.buildActivity(CommonBrowserActivity.class, intent).setup().get();
         assertEquals("用户协议", browser.binding.titleBar.titleView.getText().toString());
         assertEquals("http://app.example/agreement?name=hours", shadowOf(browser.binding.webView).getLastLoadedUrl());
+
+        fragment.binding.g.performClick();
+        assertEquals(ExportExcelActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -116,16 +122,16 @@ public class SettingsScreensTest {
         assertEquals(0, server.getRequestCount());
 
         feedback.binding.etContact.setText("13800000000");
+        CountDownLatch ended = new CountDownLatch(1);
+        AppConfig.getInstance().client.dispatcher().setIdleCallback(ended::countDown);
         feedback.binding.cardSubmit.performClick();
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/report/feedback", request.getPath());
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("计算错误", body.getString("feedback"));
         assertEquals("13800000000", body.getString("contact"));
-        for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(ended.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(feedback.isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("提交成功"));
     }

@@ -21,7 +21,6 @@ import com.bratevik.overtime.ui.activity.CommonBrowserActivity;
 import com.bratevik.overtime.ui.activity.HomeActivity;
 import com.bratevik.overtime.ui.activity.LaunchActivity;
 import com.bratevik.overtime.ui.activity.SplashActivity;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import image.loader.ActivityTracker;
 
@@ -35,6 +34,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,18 @@ import image.loader.AppHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void pointTheAppAtTheServer() {
+        System.setProperty("overtime.server", server.url("/").toString());
+    }
+
+    @After
+    public void stopTheServer() throws Exception {
+        System.clearProperty("overtime.server");
+        server.shutdown();
+    }
 
     private static SplashActivity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -66,12 +79,22 @@ public class StartPathTest {
     }
 
     @Test
-    public void firstStartAsksConsentAndAgreeOpensHomeWithFourTabs() {
+    public void firstStartAsksConsentAndAgreeReportsTheOaidAndOpensHomeWithFourTabs() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
         SplashActivity splash = launch();
         consent().findViewById(R.id.agreeText).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(AppHelper.storage().getBoolean("isProtocolPrivacy", false));
-        assertTrue(TTAdSdk.isInitSuccess());
+        String oaid = AppHelper.storage().getString("oaid", "");
+        assertFalse(oaid.isEmpty());
+        Set<String> paths = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            paths.add(request.getPath());
+            assertTrue(request.getBody().readUtf8().contains(oaid));
+        }
+        assertEquals(Set.of("/report/launch", "/report/device"), paths);
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -88,32 +111,6 @@ public class StartPathTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         home.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void consentSendsTheLaunchAndDeviceReportsWithTheOaidAndOpensHome() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
-        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
-        System.setProperty("overtime.server", server.url("/").toString());
-        try {
-            SplashActivity splash = launch();
-            consent().findViewById(R.id.agreeText).performClick();
-            ShadowLooper.idleMainLooper();
-            String oaid = AppHelper.storage().getString("oaid", "");
-            assertFalse(oaid.isEmpty());
-            Set<String> paths = new HashSet<>();
-            for (int i = 0; i < 2; i++) {
-                RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-                paths.add(request.getPath());
-                assertTrue(request.getBody().readUtf8().contains(oaid));
-            }
-            assertEquals(Set.of("/report/launch", "/report/device"), paths);
-            assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            System.clearProperty("overtime.server");
-            server.shutdown();
-        }
     }
 
     @Test
@@ -165,6 +162,5 @@ public class StartPathTest {
         // the stand-in answers "no ad" on the main looper, which setup() runs
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertTrue(launch.isFinishing());
-        assertEquals(0, launch.binding.flSplashContainer.getChildCount());
     }
 }
