@@ -2,9 +2,10 @@ package action;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+
+import support.ScreenWidthHolder;
 
 /**
  * Gives a screen its context, the activity behind it, and hides the soft keyboard.
@@ -13,14 +14,7 @@ public interface ContextProvider {
     Context getContext();
 
     default Activity getActivity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return ScreenWidthHolder.getActivity(getContext());
     }
 
     default void hideKeyboard(View view) {

@@ -10,7 +10,7 @@ import com.allesplayer.library.titlebar.TitleBar;
 /**
  * Finds a screen's title bar and listens to it; the left button closes the screen by default.
  */
-public interface TitleBarHolder extends OnTitleBarListener {
+public interface TitleBarHolder extends OnTitleBarListener, ContextProvider {
     static TitleBar find(ViewGroup group) {
         if (group == null) {
             return null;
@@ -32,7 +32,7 @@ public interface TitleBarHolder extends OnTitleBarListener {
 
     @Override
     default void onLeftClick(TitleBar titleBar) {
-        Activity activity = titleBar.getActivity();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }

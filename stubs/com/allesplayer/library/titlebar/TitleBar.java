@@ -4,9 +4,7 @@
 package com.allesplayer.library.titlebar;
 
 import android.app.ActionBar;
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -62,7 +60,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         view.setTextColor(Color.parseColor("#333333"));
         view.setGravity(Gravity.CENTER);
-        addView(view, new LayoutParams(gravity == Gravity.CENTER ? LayoutParams.WRAP_CONTENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity));
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity));
         return view;
     }
 
@@ -94,17 +92,5 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
                 listener.onRightClick(this);
             }
         }
-    }
-
-    /** The activity this title bar is shown in, or null. */
-    public Activity getActivity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }
