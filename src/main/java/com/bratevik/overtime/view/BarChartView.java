@@ -118,7 +118,8 @@ public class BarChartView extends View {
         if (list != null) {
             values.addAll(list);
         }
-        // This only redraws. A wrap_content width is recalculated on the next measure pass.
+        // A wrap_content width depends on the bar count, so the view is measured again.
+        requestLayout();
         invalidate();
     }
 

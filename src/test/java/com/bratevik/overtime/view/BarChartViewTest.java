@@ -1,11 +1,15 @@
 package com.bratevik.overtime.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,6 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,5 +43,19 @@ public class BarChartViewTest {
             }
         });
         assertEquals(Arrays.asList(new RectF(0, 100, w, 200), new RectF(step, 0, step + w, 200), new RectF(2 * step, 200, 2 * step + w, 200)), bars);
+    }
+
+    @Test
+    public void wrapContentWidthFollowsTheNumberOfBars() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BarChartView chart = new BarChartView(activity);
+        activity.addContentView(chart, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        float step = chart.barWidth + chart.barSpace;
+        chart.setValues(Arrays.asList(0.5f, 1f));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals((int) (2 * step), chart.getWidth());
+        chart.setValues(Arrays.asList(0.5f, 1f, 0.2f, 0.7f, 0.1f));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals((int) (5 * step), chart.getWidth());
     }
 }

@@ -31,6 +31,7 @@ import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
 import util.ToastUtil;
+import util.numbers.FloatParser;
 
 import database.ObjectBoxManager;
 
@@ -163,7 +164,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
                 return;
             }
             Editable wage = binding.etWage.getText();
-            if (wage == null || TextUtils.isEmpty(wage)) {
+            if (wage == null || TextUtils.isEmpty(wage) || FloatParser.parseFloatSafe(wage.toString()) == null) {
                 ToastUtil.show("请输入时薪");
                 return;
             }

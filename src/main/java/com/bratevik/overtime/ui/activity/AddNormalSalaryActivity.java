@@ -28,6 +28,7 @@ import com.bratevik.overtime.objectbox.SalaryEntity;
 import io.objectbox.BoxStore;
 
 import util.ToastUtil;
+import util.numbers.FloatParser;
 
 import database.ObjectBoxManager;
 
@@ -113,7 +114,7 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
                 return;
             }
             Editable wage = binding.etSalary.getText();
-            if (wage == null || TextUtils.isEmpty(wage)) {
+            if (wage == null || TextUtils.isEmpty(wage) || FloatParser.parseFloatSafe(wage.toString()) == null) {
                 ToastUtil.show("请输入时薪");
                 return;
             }

@@ -30,6 +30,7 @@ import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
 import util.ToastUtil;
+import util.numbers.FloatParser;
 
 import database.ObjectBoxManager;
 
@@ -216,7 +217,7 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
                 // In multiplier mode both the hourly wage and the multiple must be filled in. The
                 // hidden flat wage input is ignored.
                 Editable wage = binding.etBaseWage.getText();
-                if (wage == null || TextUtils.isEmpty(wage)) {
+                if (wage == null || TextUtils.isEmpty(wage) || FloatParser.parseFloatSafe(wage.toString()) == null) {
                     ToastUtil.show("请输入时薪");
                     return;
                 }
@@ -228,7 +229,7 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
             } else { //不计倍数模式
                 // Flat mode needs only the wage, because the multiple is forced to 1 when saving.
                 Editable wage = binding.etFlatWage.getText();
-                if (wage == null || TextUtils.isEmpty(wage)) {
+                if (wage == null || TextUtils.isEmpty(wage) || FloatParser.parseFloatSafe(wage.toString()) == null) {
                     ToastUtil.show("请输入时薪");
                     return;
                 }

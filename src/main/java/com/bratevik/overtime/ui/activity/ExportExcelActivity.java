@@ -179,6 +179,15 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The shared manager stops reporting to this activity, unless another screen took over.
+        if (RewardAdManager.getInstance().callback == this) {
+            RewardAdManager.getInstance().callback = null;
+        }
+    }
+
+    @Override
     public final void onAdEvent(String operation) {
         Logs.logDebug("\nRewardAdvertHelper rewardAdOperation=====" + operation);
         // The export starts only when the reward ad reports "arrived"; other operations are only

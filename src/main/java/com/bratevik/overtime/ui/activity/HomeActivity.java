@@ -223,6 +223,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements I
         if (disposable != null && !disposable.isDisposed()) {
             ((Disposable) manager.disposable).dispose();
         }
+        // The shared managers stop reporting to this activity, unless another screen took over.
+        if (interstitialManager.callback == this) {
+            interstitialManager.callback = null;
+        }
+        if (rewardManager.callback == this) {
+            rewardManager.callback = null;
+        }
     }
 
     @Override

@@ -115,10 +115,14 @@ public class RecordWorkerSelectActivity extends BaseActivity<ActivityRecordWorke
             NativeAdHolder.instance = new NativeAdHolder();
         }
         NativeAdHolder singleton = NativeAdHolder.instance;
-        // Only an ad that was actually loaded is destroyed. The holder itself stays alive for the
-        // next page.
+        // Only an ad that was actually loaded is destroyed, once. The holder itself stays alive
+        // for the next page, without this page's ad or container.
         if (singleton.feedAd != null) {
             singleton.feedAd.destroy();
+            singleton.feedAd = null;
+        }
+        if (singleton.adContainer == mBinding.b) {
+            singleton.adContainer = null;
         }
     }
 

@@ -317,15 +317,15 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
     }
 
     /**
-     * Loads every record across all months. With none, setSchemeDate is skipped and the marks
-     * already shown stay.
+     * Loads every record across all months. With none, the calendar gets an empty map and shows
+     * no marks.
      */
     public final void refreshCalendarMarks() {
         BoxStore boxStore = (BoxStore) ObjectBoxManager.getInstance().boxStore;
         // 查询所有数据
         List<RemunerationEntity> allList = boxStore.boxFor(RemunerationEntity.class).getAll();
 
-        if (allList != null && !allList.isEmpty()) {
+        if (allList != null) {
             // 构建日历标记map
             java.util.HashMap<String, com.bratevik.overtime.view.calendarview.Calendar> calendarMap = new java.util.HashMap<>();
 

@@ -153,7 +153,8 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
         // Four axis labels: start, a quarter, three quarters and end of the range
         int[] offsets = new int[4];
         offsets[0] = 0;
-        int dayCount = (int) ((laterCalendar.getTimeInMillis() - earlierCalendar.getTimeInMillis()) / 86400000L);
+        // Rounded, so a day made 23 or 25 hours long by a daylight-saving switch still counts as one.
+        int dayCount = (int) Math.round((laterCalendar.getTimeInMillis() - earlierCalendar.getTimeInMillis()) / 86400000d);
         // For a 7-day span the offsets are 0, 7/4 = 1, 21/4 = 5 and 7.
         offsets[1] = dayCount / 4;
         offsets[2] = dayCount * 3 / 4;
@@ -281,6 +282,8 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
                 this.endYear = endYear;
                 this.endMonth = endMonth;
                 this.endDay = endDay;
+                binding.dateText.setText(AppHelper.getPlainInstance().formatDate(new CalendarDate(startYear, startMonth, startDay, 0, 0, 0))
+                        + "-" + AppHelper.getPlainInstance().formatDate(new CalendarDate(endYear, endMonth, endDay, 0, 0, 0)));
                 refreshData();
             };
             customDateDialog.show();

@@ -41,9 +41,14 @@ public class AddOvertimeSalaryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         type(R.id.rlName, "周末加班", activity);
-        activity.binding.etBaseWage.setText("30");
+        activity.binding.etBaseWage.setText(".");
         type(R.id.rlMultiples, "1.5", activity);
         assertEquals("1.5", activity.binding.tvMultiples.getText().toString());
+        activity.binding.cardSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入时薪", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, box.count());
+        activity.binding.etBaseWage.setText("30");
         activity.binding.cardSave.performClick();
         HourlyDailyWageEntity saved = box.getAll().get(0);
         assertEquals(4, saved.getType());

@@ -176,6 +176,7 @@ public class StatisticsTest {
         view(rangeDialog, R.id.confirmView).performClick();
         idle();
         FragmentStatisticsCustomBinding binding = fragment.binding;
+        assertEquals("2025年3月4日-2025年3月6日", binding.dateText.getText().toString());
         assertEquals("收入\t\t\t\t590.0", binding.incomeText.getText().toString());
         assertEquals("工时\t\t10.0", binding.hoursText.getText().toString());
         assertEquals(3, fragment.barAdapter.getItemCount());
