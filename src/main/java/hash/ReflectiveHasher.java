@@ -88,7 +88,7 @@ public final class ReflectiveHasher extends Hasher {
                 Method hashMethod = (Method) refState.hashMethod;
                 hashMethod.invoke(instance, data, 0, len);
             } catch (Exception e) {
-                throw new HashException("");
+                throw new HashException(e);
             }
 
             try {
@@ -96,10 +96,11 @@ public final class ReflectiveHasher extends Hasher {
                 Method resultMethod = (Method) refState.resultMethod;
                 hashValue = (long) resultMethod.invoke(instance);
             } catch (Exception e) {
-                throw new HashException("");
+                throw new HashException(e);
             }
         } catch (Exception e) {
-            // 捕获异常但不处理
+            // 计算失败时抛出异常，不返回看似有效的哈希值
+            throw new IllegalStateException(e);
         }
         // 返回哈希结果
         return HashResult.of(new long[]{hashValue});

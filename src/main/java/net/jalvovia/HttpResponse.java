@@ -55,6 +55,10 @@ public final class HttpResponse implements Closeable {
         .append('\n');
 
       InputStream es = connection.getErrorStream();
+      // A redirect, or an error sent without a body, has no error stream: the status line is all.
+      if (es == null) {
+        return buffer.toString();
+      }
       BufferedReader br = new BufferedReader(new InputStreamReader(es));
 
       StringBuilder sb = new StringBuilder();

@@ -13,7 +13,9 @@ import android.os.Looper;
 
 import com.bratevik.overtime.ui.activity.AboutActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 
 import network.RequestInfo;
@@ -47,12 +49,16 @@ public class RequestBodiesTest {
         MultipartFields.addMultipartPart(request, builder, "file", file);
         MultipartFields.addMultipartPart(request, builder, "missing", new File(folder.getRoot(), "none.png"));
         MultipartFields.addMultipartPart(request, builder, "name", "计算");
+        // available() tells only the first stream's 2 bytes of the 4
+        MultipartFields.addMultipartPart(request, builder, "stream", new SequenceInputStream(new ByteArrayInputStream("ab".getBytes()), new ByteArrayInputStream("cd".getBytes())));
         MultipartBody multipart = builder.build();
-        assertEquals(2, multipart.size());
+        assertEquals(3, multipart.size());
+        long declared = multipart.contentLength();
         Buffer sink = new Buffer();
         multipart.writeTo(sink);
+        assertTrue(declared == -1 || declared == sink.size());
         String text = sink.readUtf8();
-        assertTrue(text.contains("filename=\"note#1.txt\"") && text.contains("hello") && text.contains("计算"));
+        assertTrue(text.contains("filename=\"note#1.txt\"") && text.contains("hello") && text.contains("计算") && text.contains("abcd"));
     }
 
     @Test

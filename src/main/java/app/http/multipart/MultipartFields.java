@@ -55,15 +55,12 @@ public abstract class MultipartFields {
             return;
         }else if(part instanceof InputStream){
             InputStream inputStream=(InputStream) part;
-            try{
-                // available() serves as the length; when it returns 0, FileRequestBody reports -1.
-                FileRequestBody requestBody=new FileRequestBody(Okio.source(inputStream),ContentTypes.STREAM,
-                        partName,inputStream.available());
-                // Stream parts carry no filename in their form data.
-                builder.addPart(MultipartBody.Part.createFormData(partName,null,requestBody));
-            }catch(IOException e){
-                LogHelper.e(request,e);
-            }
+            // available() tells only what can be read without blocking, so the length is left
+            // unknown: FileRequestBody reports -1 for 0.
+            FileRequestBody requestBody=new FileRequestBody(Okio.source(inputStream),ContentTypes.STREAM,
+                    partName,0);
+            // Stream parts carry no filename in their form data.
+            builder.addPart(MultipartBody.Part.createFormData(partName,null,requestBody));
             return;
         }else if(part instanceof RequestBody){
             RequestBody requestBody=(RequestBody) part;

@@ -79,6 +79,14 @@ public final class FileRequestBody extends RequestBody {
         return mediaType;
     }
 
+    /**
+     * The source can be read once, so the client must not write this body again on a retry.
+     */
+    @Override
+    public boolean isOneShot(){
+        return true;
+    }
+
     @Override
     public void writeTo(@NonNull BufferedSink sink) throws IOException{
         Source source=this.source;

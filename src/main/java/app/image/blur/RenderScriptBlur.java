@@ -43,9 +43,10 @@ public final Bitmap blur(Bitmap inputBitmap,Bitmap outputBitmap){
         Allocation from=null;
         Allocation to=null;
         ScriptIntrinsicBlur intrinsicBlur=null;
+        RenderScript renderScript=null;
 
         try{
-        RenderScript renderScript=RenderScript.create(context);
+        renderScript=RenderScript.create(context);
         renderScript.setMessageHandler(new RenderScript.RSMessageHandler());
         // The allocation wraps the output bitmap, so the blur works on the drawn copy and
         // inputBitmap is left unchanged.
@@ -61,9 +62,6 @@ public final Bitmap blur(Bitmap inputBitmap,Bitmap outputBitmap){
             intrinsicBlur.forEach(to);
             to.copyTo(outputBitmap);
             }finally{
-            // This releases every RenderScript context in the process, not only the one created
-            // above.
-            RenderScript.releaseAllContexts();
             if(from!=null){
                 from.destroy();
             }
@@ -72,6 +70,10 @@ public final Bitmap blur(Bitmap inputBitmap,Bitmap outputBitmap){
             }
             if(intrinsicBlur!=null){
                 intrinsicBlur.destroy();
+            }
+            // Only the context created above is released; other users' contexts stay.
+            if(renderScript!=null){
+                renderScript.destroy();
             }
         }
 
