@@ -30,8 +30,8 @@ public final class EncryptedFileStore {
   /**
    * Child directory named str under parent. The path is resolved lazily by getDirectory.
    */
-  public EncryptedFileStore(com.baidu.cesium.e.a_2 a, String str, EncryptedFileStore parent) {
-    this.object3 = a;
+  public EncryptedFileStore(com.baidu.cesium.e.ContextHolder contextHolder, String str, EncryptedFileStore parent) {
+    this.object3 = contextHolder;
     this.direct = false;
     this.str = str;
     this.object1 = parent;
@@ -67,8 +67,8 @@ public final class EncryptedFileStore {
    * Directory known up front. getDirectory returns the file as-is, and str is only its last path
    * segment.
    */
-  public EncryptedFileStore(com.baidu.cesium.e.a_2 a, File file) {
-    this.object3 = a;
+  public EncryptedFileStore(com.baidu.cesium.e.ContextHolder contextHolder, File file) {
+    this.object3 = contextHolder;
     this.direct = true;
     this.object2 = file;
     this.str = file.getName();
@@ -159,7 +159,7 @@ public final class EncryptedFileStore {
     String fName = this.str;
 
     if (parent == null) {
-      ApplicationInfo applicationInfo = ((com.baidu.cesium.e.a_2) this.object3).a.getApplicationInfo();
+      ApplicationInfo applicationInfo = ((com.baidu.cesium.e.ContextHolder) this.object3).context.getApplicationInfo();
       String appPath = applicationInfo.dataDir;
       dir = new File(new File(appPath), fName);
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.crypto.KeyProvider;
 
-import com.baidu.cesium.e.a_2;
+import com.baidu.cesium.e.ContextHolder;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,7 +28,7 @@ public class EncryptedFileStoreTest {
     @Test
     public void writtenTextReadsBackAndIsChaCha20OnDisk() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        a_2 holder = new a_2(context);
+        ContextHolder holder = new ContextHolder(context);
         EncryptedFileStore store = new EncryptedFileStore(holder, "b", new EncryptedFileStore(holder, "a", null));
         String text = "device-id 设备 ".repeat(20);
 

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Context holder of the encrypted file store; the root store resolves against its data dir.
  */
-public final class a_2 {
-    public Context a;
+public final class ContextHolder {
+    public Context context;
 
-    public a_2(Context a) {
-        this.a = a;
+    public ContextHolder(Context context) {
+        this.context = context;
     }
 }
