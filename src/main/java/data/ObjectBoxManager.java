@@ -19,8 +19,8 @@ public final class ObjectBoxManager implements CreateCallback {
 
     @Override
     public void onCreate() {
-        if (!com.bumptech.glide.d.e(target)) {
-            com.bumptech.glide.d.g(target);
+        if (!com.bumptech.glide.EventBusUtil.isRegistered(target)) {
+            com.bumptech.glide.EventBusUtil.register(target);
         }
     }
 

@@ -13,8 +13,8 @@ public final class CustomDateDismissListener implements DismissCallback {
 
     @Override
     public final void onDialogDismiss(BaseDialog dialog) {
-        if (com.bumptech.glide.d.e(this.dialog)) {
-            com.bumptech.glide.d.j(this.dialog);
+        if (com.bumptech.glide.EventBusUtil.isRegistered(this.dialog)) {
+            com.bumptech.glide.EventBusUtil.unregister(this.dialog);
         }
     }
 

@@ -52,7 +52,7 @@ public final class DayPickerDialog extends BaseDialog.Builder {
                 event.count = 5004;
                 event.name = "year=" + calendar.year + "&month=" + calendar.month + "&day=" + calendar.day + "&isStart=" + isStart;
                 event.payload = calendar;
-                com.bumptech.glide.d.f(event);
+                com.bumptech.glide.EventBusUtil.post(event);
                 dismiss();
             }
         });

@@ -14,8 +14,8 @@ public final class PickerDismissListener implements DismissCallback {
     @Override
     public final void onDialogDismiss(BaseDialog dialog) {
         HourlyDailyWagePickerDialog pickerDialog = this.dialog;
-        if (com.bumptech.glide.d.e(pickerDialog)) {
-            com.bumptech.glide.d.j(pickerDialog);
+        if (com.bumptech.glide.EventBusUtil.isRegistered(pickerDialog)) {
+            com.bumptech.glide.EventBusUtil.unregister(pickerDialog);
         }
     }
 }

@@ -39,8 +39,8 @@ public final class PickerItemListener implements IntCallback, CreateCallback {
     @Override
     public void onCreate() {
         HourlyDailyWagePickerDialog pickerDialog = dialog;
-        if (!com.bumptech.glide.d.e(pickerDialog)) {
-            com.bumptech.glide.d.g(pickerDialog);
+        if (!com.bumptech.glide.EventBusUtil.isRegistered(pickerDialog)) {
+            com.bumptech.glide.EventBusUtil.register(pickerDialog);
         }
     }
 }

@@ -117,8 +117,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
         // Order matters. The binding root must be set as content before initView can reach its
         // views, and the title bar is looked up only after the content exists.
         super.onCreate(savedInstanceState);
-        if (!com.bumptech.glide.d.e(this)) {
-            com.bumptech.glide.d.g(this);
+        if (!com.bumptech.glide.EventBusUtil.isRegistered(this)) {
+            com.bumptech.glide.EventBusUtil.register(this);
         }
         VB createBinding = (VB) createBinding();
         this.binding = createBinding;
@@ -187,8 +187,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
         super.onDestroy();
         // Removes every callback and message posted on the shared handler with this activity as
         // the token. The binding is cleared so views are not held after destruction.
-        if (com.bumptech.glide.d.e(this)) {
-            com.bumptech.glide.d.j(this);
+        if (com.bumptech.glide.EventBusUtil.isRegistered(this)) {
+            com.bumptech.glide.EventBusUtil.unregister(this);
         }
         HandlerHolder.HANDLER.removeCallbacksAndMessages(this);
         this.binding = null;

@@ -88,8 +88,8 @@ public abstract class BaseFragment<A extends BaseActivity<ViewBinding>, VB exten
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        if (com.bumptech.glide.d.e(this)) {
-            com.bumptech.glide.d.j(this);
+        if (com.bumptech.glide.EventBusUtil.isRegistered(this)) {
+            com.bumptech.glide.EventBusUtil.unregister(this);
         }
         this.view = null;
         this.binding = null;
@@ -125,8 +125,8 @@ public abstract class BaseFragment<A extends BaseActivity<ViewBinding>, VB exten
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!com.bumptech.glide.d.e(this)) {
-            com.bumptech.glide.d.g(this);
+        if (!com.bumptech.glide.EventBusUtil.isRegistered(this)) {
+            com.bumptech.glide.EventBusUtil.register(this);
         }
         // Before the first resume, the title bar is searched for again, because a recreated view
         // holds a new one.

@@ -31,7 +31,7 @@ public class RecordChooserTest {
         assertFalse(chooser.isFinishing());
         Tagged saved = new Tagged();
         saved.count = 5003;
-        com.bumptech.glide.d.f(saved);
+        com.bumptech.glide.EventBusUtil.post(saved);
         assertTrue(chooser.isFinishing());
     }
 

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.titlebar.TitleBar;
 import com.allesplayer.library.view.RatioFrameLayout;
-import com.bumptech.glide.d;
+import com.bumptech.glide.EventBusUtil;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityAddHourlyDailyWageBinding;
 import com.bratevik.overtime.objectbox.HourlyDailyWageEntity;
@@ -194,7 +194,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
             event.count = 6001;
             event.name = null;
             event.payload = null;
-            d.f(event);
+            EventBusUtil.post(event);
             finish();
         }
     }

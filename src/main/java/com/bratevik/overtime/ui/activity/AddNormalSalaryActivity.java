@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.titlebar.TitleBar;
 import com.allesplayer.library.view.RatioFrameLayout;
-import com.bumptech.glide.d;
+import com.bumptech.glide.EventBusUtil;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityAddNormalSalaryBinding;
 import com.bratevik.overtime.objectbox.SalaryEntity;
@@ -131,7 +131,7 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
             event.count = eventCode;
             event.name = null;
             event.payload = null;
-            d.f(event);
+            EventBusUtil.post(event);
             finish();
         }
     }

@@ -280,7 +280,7 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
             tagged.count = 6001;
             tagged.name = null;
             tagged.payload = null;
-            com.bumptech.glide.d.f(tagged);
+            com.bumptech.glide.EventBusUtil.post(tagged);
             // No result is set before finishing, so callers learn of the change only through the
             // posted event.
             finish();

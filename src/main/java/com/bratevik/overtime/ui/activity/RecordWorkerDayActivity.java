@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.titlebar.TitleBar;
 import com.allesplayer.library.view.RatioFrameLayout;
-import com.bumptech.glide.d;
+import com.bumptech.glide.EventBusUtil;
 import com.bratevik.overtime.R;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityRecordWorkerDayBinding;
@@ -261,7 +261,7 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
             event.count = 5003;
             event.payload = null;
             event.name = null;
-            d.f(event);
+            EventBusUtil.post(event);
             // The event is posted before finishing, so the selection page also closes and the user
             // returns past it.
             finish();

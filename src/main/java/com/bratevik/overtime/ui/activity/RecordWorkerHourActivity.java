@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
 import com.allesplayer.library.titlebar.TitleBar;
 import com.allesplayer.library.view.RatioFrameLayout;
 import com.bumptech.glide.c;
-import com.bumptech.glide.d;
+import com.bumptech.glide.EventBusUtil;
 import com.bratevik.overtime.R;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityRecordWorkerHourBinding;
@@ -267,7 +267,7 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
             event.count = 5003;
             event.payload = null;
             event.name = null;
-            d.f(event);
+            EventBusUtil.post(event);
             finish();
         }
     }

@@ -53,7 +53,7 @@ public class WallpapersActivity extends BaseActivity<ActivityWallpapersBinding> 
         Tagged event = new Tagged();
         event.count = 7001;
         event.payload = selectedWallpaper.icon;
-        com.bumptech.glide.d.f(event);
+        com.bumptech.glide.EventBusUtil.post(event);
         adapter.updateItems(AppHelper.getWallpaperItems(this));
         ToastUtil.showText("壁纸已更换");
     }

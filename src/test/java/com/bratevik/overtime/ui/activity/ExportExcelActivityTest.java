@@ -60,7 +60,7 @@ public class ExportExcelActivityTest {
             calendar.month = 3;
             calendar.day = day;
             picked.payload = calendar;
-            com.bumptech.glide.d.f(picked);
+            com.bumptech.glide.EventBusUtil.post(picked);
         }
     }
 

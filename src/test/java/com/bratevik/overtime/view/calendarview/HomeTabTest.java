@@ -71,7 +71,7 @@ public class HomeTabTest {
         ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(RemunerationEntity.class).put(record);
         Tagged saved = new Tagged();
         saved.count = 5003;
-        com.bumptech.glide.d.f(saved);
+        com.bumptech.glide.EventBusUtil.post(saved);
 
         assertEquals("10.0h", markOn(binding.b, today.getMonthValue(), 3));
         assertEquals("290.0", binding.n.getText().toString());

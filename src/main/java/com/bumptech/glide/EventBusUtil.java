@@ -5,23 +5,23 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The app's calls on the default EventBus.
  */
-public final class d {
-    private d() {
+public final class EventBusUtil {
+    private EventBusUtil() {
     }
 
-    public static boolean e(Object subscriber) {
+    public static boolean isRegistered(Object subscriber) {
         return EventBus.getDefault().isRegistered(subscriber);
     }
 
-    public static void g(Object subscriber) {
+    public static void register(Object subscriber) {
         EventBus.getDefault().register(subscriber);
     }
 
-    public static void j(Object subscriber) {
+    public static void unregister(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
 
-    public static void f(Object event) {
+    public static void post(Object event) {
         EventBus.getDefault().post(event);
     }
 }
