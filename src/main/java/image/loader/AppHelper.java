@@ -85,47 +85,47 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
     public static Locale getLocale(int i) {
         switch (i) {
             case 3000:
-                if (com.bumptech.glide.e.a == null) {
-                    com.bumptech.glide.e.a = Locale.ENGLISH;
+                if (com.bumptech.glide.IncomeUtils.english == null) {
+                    com.bumptech.glide.IncomeUtils.english = Locale.ENGLISH;
                 }
-                return com.bumptech.glide.e.a;
+                return com.bumptech.glide.IncomeUtils.english;
             case 3001:
-                if (com.bumptech.glide.e.b_3 == null) {
-                    com.bumptech.glide.e.b_3 = Locale.FRENCH;
+                if (com.bumptech.glide.IncomeUtils.french == null) {
+                    com.bumptech.glide.IncomeUtils.french = Locale.FRENCH;
                 }
-                return com.bumptech.glide.e.b_3;
+                return com.bumptech.glide.IncomeUtils.french;
             case 3002:
-                if (com.bumptech.glide.e.c_3 == null) {
-                    com.bumptech.glide.e.c_3 = Locale.GERMAN;
+                if (com.bumptech.glide.IncomeUtils.german == null) {
+                    com.bumptech.glide.IncomeUtils.german = Locale.GERMAN;
                 }
-                return com.bumptech.glide.e.c_3;
+                return com.bumptech.glide.IncomeUtils.german;
             case 3003:
-                if (com.bumptech.glide.e.e_3 == null) {
-                    com.bumptech.glide.e.e_3 = new Locale("af");
+                if (com.bumptech.glide.IncomeUtils.afrikaans == null) {
+                    com.bumptech.glide.IncomeUtils.afrikaans = new Locale("af");
                 }
-                return com.bumptech.glide.e.e_3;
+                return com.bumptech.glide.IncomeUtils.afrikaans;
             case 3004:
-                if (com.bumptech.glide.e.d_3 == null) {
-                    com.bumptech.glide.e.d_3 = Locale.ITALIAN;
+                if (com.bumptech.glide.IncomeUtils.italian == null) {
+                    com.bumptech.glide.IncomeUtils.italian = Locale.ITALIAN;
                 }
-                return com.bumptech.glide.e.d_3;
+                return com.bumptech.glide.IncomeUtils.italian;
             case 3005:
-                if (com.bumptech.glide.e.g == null) {
-                    com.bumptech.glide.e.g = new Locale("pt");
+                if (com.bumptech.glide.IncomeUtils.portuguese == null) {
+                    com.bumptech.glide.IncomeUtils.portuguese = new Locale("pt");
                 }
-                return com.bumptech.glide.e.g;
+                return com.bumptech.glide.IncomeUtils.portuguese;
             case 3006:
                 return new Locale("pt", "BR");
             case 3007:
-                if (com.bumptech.glide.e.f == null) {
-                    com.bumptech.glide.e.f = new Locale("ar");
+                if (com.bumptech.glide.IncomeUtils.arabic == null) {
+                    com.bumptech.glide.IncomeUtils.arabic = new Locale("ar");
                 }
-                return com.bumptech.glide.e.f;
+                return com.bumptech.glide.IncomeUtils.arabic;
             default:
-                if (com.bumptech.glide.e.a == null) {
-                    com.bumptech.glide.e.a = Locale.ENGLISH;
+                if (com.bumptech.glide.IncomeUtils.english == null) {
+                    com.bumptech.glide.IncomeUtils.english = Locale.ENGLISH;
                 }
-                return com.bumptech.glide.e.a;
+                return com.bumptech.glide.IncomeUtils.english;
         }
     }
 

@@ -6,7 +6,7 @@ import app.crypto.ChaCha20;
 import app.crypto.KeyProvider;
 import app.db.ObjectBoxManager;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.IncomeUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -116,8 +116,8 @@ public final class EncryptedFileStore {
       return new String(binary, "UTF-8");
     } catch (Exception ex) {
     } finally {
-      e.b(is);
-      e.b(buffer);
+      IncomeUtils.closeQuietly(is);
+      IncomeUtils.closeQuietly(buffer);
     }
     return "";
   }
@@ -140,7 +140,7 @@ public final class EncryptedFileStore {
     } catch (Exception ex) {
       return false;
     } finally {
-      e.b(fOut);
+      IncomeUtils.closeQuietly(fOut);
     }
     return true;
   }

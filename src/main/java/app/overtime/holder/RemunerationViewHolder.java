@@ -19,7 +19,7 @@ public final class RemunerationViewHolder extends BaseAdapter.ViewHolder {
     @Override
     public void onBindView(int position) {
         RemunerationEntity entity = (RemunerationEntity) adapter.items.get(position);
-        binding.firstText.setText(com.bumptech.glide.e.d(entity) + "元");
+        binding.firstText.setText(com.bumptech.glide.IncomeUtils.income(entity) + "元");
         binding.secondText.setText(entity.getSalaryTitle());
     }
 }

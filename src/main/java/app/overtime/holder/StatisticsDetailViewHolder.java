@@ -23,7 +23,7 @@ public final class StatisticsDetailViewHolder extends BaseAdapter.ViewHolder {
     public void onBindView(int position) {
         RemunerationEntity entity = (RemunerationEntity) adapter.items.get(position);
         binding.text1.setText(entity.getCurYear() + "年" + entity.getCurMonth() + "月" + entity.getCurDay() + "日");
-        binding.text2.setText("收入 " + com.bumptech.glide.e.d(entity) + "元");
+        binding.text2.setText("收入 " + com.bumptech.glide.IncomeUtils.income(entity) + "元");
         binding.text3.setText(entity.getSalaryTitle());
         binding.text4.setText("工时 " + entity.getHourDuration() + "小时");
         binding.text5.setText(entity.getOverTime() == 1 ? "加班 " + entity.getOverTimeDuration() + "小时" : "");

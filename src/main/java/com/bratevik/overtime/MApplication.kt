@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.allesplayer.library.titlebar.TitleBar
 import com.bratevik.overtime.ui.activity.LaunchActivity
-import com.bumptech.glide.c
+import com.bumptech.glide.AppUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import database.ObjectBoxManager
@@ -97,7 +97,7 @@ class MApplication : Application(), LifecycleOwner, ActivityListener {
             if (Build.VERSION.SDK_INT >= 33) {
                 val localeManager = getSystemService(LocaleManager::class.java)
                 if (localeManager != null) {
-                    if (c.g(this)) {
+                    if (AppUtils.followsSystemLanguage(this)) {
                         localeManager.applicationLocales = LocaleList.getEmptyLocaleList()
                     } else {
                         localeManager.applicationLocales =

@@ -75,8 +75,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.titlebar.TitleBar;
-import com.bumptech.glide.c;
-import com.bumptech.glide.e;
+import com.bumptech.glide.AppUtils;
+import com.bumptech.glide.IncomeUtils;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
@@ -370,12 +370,12 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 sheet.addCell(workLabel2);
                 // The total hours column is derived from the normal and overtime hour values
                 // written in columns 3 and 4.
-                Label workLabel3 = new Label(5, rowIndex, c.b(remuneration.getHourDuration(), remuneration.getOverTimeDuration()) + "");
+                Label workLabel3 = new Label(5, rowIndex, AppUtils.add(remuneration.getHourDuration(), remuneration.getOverTimeDuration()) + "");
                 sheet.addCell(workLabel3);
 
                 // The detail text and the day's income both come from this one computed result, so
                 // columns 6 and 7 stay consistent.
-                final Measurement remunerationTemp = e.e(remuneration);
+                final Measurement remunerationTemp = IncomeUtils.incomeWithLabel(remuneration);
                 Label label_detailed = new Label(6, rowIndex, remunerationTemp.label);
                 sheet.addCell(label_detailed);
                 Label wageLabel = new Label(7, rowIndex, remunerationTemp.weight + "");
@@ -507,7 +507,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
             // and its checks below are skipped.
             if (addAssetPathResult != 0) {
                 try {
-                    manifestInfo = c.l(this, addAssetPathResult);
+                    manifestInfo = AppUtils.readManifest(this, addAssetPathResult);
 
                     final String appPackageName = getPackageName();
                     final String apkPackageName = manifestInfo.packageName;

@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.titlebar.TitleBar;
 import com.allesplayer.library.view.RatioFrameLayout;
-import com.bumptech.glide.c;
+import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.EventBusUtil;
 import com.bratevik.overtime.R;
 import com.bratevik.overtime.base.BaseActivity;
@@ -217,7 +217,7 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
             entity.setType(1);
             // Double.parseDouble throws NumberFormatException on text that is not numeric, so the
             // callback must only store digits here.
-            entity.setHourDuration(c.b(Double.parseDouble(normalHours), c.e(Double.parseDouble(normalMinutes), 60.0)));
+            entity.setHourDuration(AppUtils.add(Double.parseDouble(normalHours), AppUtils.divide(Double.parseDouble(normalMinutes), 60.0)));
             // normalWage is not null-checked here. This relies on the text checked above being
             // filled only together with normalWage.
             entity.setHourSalary(normalWage.getWage());
@@ -231,7 +231,7 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
                     ToastUtil.show("请选择加班时长");
                     return;
                 }
-                entity.setOverTimeDuration(c.b(Double.parseDouble(overtimeHours), c.e(Double.parseDouble(overtimeMinutes), 60.0)));
+                entity.setOverTimeDuration(AppUtils.add(Double.parseDouble(overtimeHours), AppUtils.divide(Double.parseDouble(overtimeMinutes), 60.0)));
                 CharSequence overtimeAmount = mBinding.tvOvertimeWage.getText();
                 if (overtimeAmount == null || TextUtils.isEmpty(overtimeAmount)) {
                     ToastUtil.show("请选择加班时薪");

@@ -36,7 +36,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.AppUtils;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
                 if (1 == info.getOverTime()) {
                     // This c names the imported class. The local variable c declared below is not
                     // yet in scope.
-                    sh = c.b(sh, info.getOverTimeDuration());
+                    sh = AppUtils.add(sh, info.getOverTimeDuration());
                 }
                 String scheme = sh + "h";
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import calendar.CalendarDate;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.IncomeUtils;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.base.BaseFragment;
 import com.bratevik.overtime.databinding.FragmentStatisticsCustomBinding;
@@ -245,10 +245,10 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
             binding.hoursText.setText("工时\t\t" + hourDuration);
             binding.hoursText.highlightText(hourDuration + "");
         } else {
-            double remuneration = e.f(detailList);
+            double remuneration = IncomeUtils.totalIncome(detailList);
             binding.incomeText.setText("收入\t\t\t\t" + remuneration);
             binding.incomeText.highlightText(remuneration + "");
-            double hourDuration = e.g(detailList);
+            double hourDuration = IncomeUtils.totalHours(detailList);
             binding.hoursText.setText("工时\t\t" + hourDuration);
             binding.hoursText.highlightText(hourDuration + "");
         }
@@ -257,7 +257,7 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
         // start date, not necessarily today.
         RemunerationEntity entity = ObjectBoxManager.getInstance().findByDay(year, month, day);
         if (null != entity) {
-            double remuneration = e.d(entity);
+            double remuneration = IncomeUtils.income(entity);
             double hourDuration = entity.getHourDuration() + entity.getOverTimeDuration();
             binding.todayText.setText(month + "月" + day + "日" + "\t\t收入\t" + remuneration + "\t\t工时\t\t" + hourDuration);
             binding.todayText.highlightText(remuneration + "");

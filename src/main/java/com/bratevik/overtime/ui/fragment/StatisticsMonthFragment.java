@@ -221,10 +221,10 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
             binding.monthDurationText.setText("月工时\t\t0.0");
             binding.monthDurationText.highlightText("0.0");
         } else {
-            double monthIncomes = com.bumptech.glide.e.f(months);
+            double monthIncomes = com.bumptech.glide.IncomeUtils.totalIncome(months);
             binding.monthIncomeText.setText("月收入\t\t\t\t" + (monthIncomes));
             binding.monthIncomeText.highlightText(monthIncomes + "");
-            double monthWorkDuration = com.bumptech.glide.e.g(months);
+            double monthWorkDuration = com.bumptech.glide.IncomeUtils.totalHours(months);
             binding.monthDurationText.setText("月工时\t\t" + monthWorkDuration);
             binding.monthDurationText.highlightText(monthWorkDuration + "");
         }
@@ -232,7 +232,7 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
         // The day set in onFirstResume is looked up within the selected year and month.
         RemunerationEntity entity = ObjectBoxManager.getInstance().findByDay(this.year, this.month, this.day);
         if (null != entity) {
-            double income = com.bumptech.glide.e.d(entity);
+            double income = com.bumptech.glide.IncomeUtils.income(entity);
             // The same duration sum used for the per-day chart values.
             double workDuration = (entity.getHourDuration() + entity.getOverTimeDuration());
             binding.daySummaryText.setText(this.month + "月" + this.day + "日\t\t收入\t" + income + "\t\t工时\t\t" + workDuration);

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import calendar.CalendarDate;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.IncomeUtils;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.base.BaseFragment;
 import com.bratevik.overtime.databinding.FragmentStatisticsYearBinding;
@@ -155,8 +155,8 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         // Twelve entries, months 1 to 12, each from its own findByMonth query.
         for (int i = 1; i < 13; i++) {
             List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(year, i);
-            double durationIncome = e.f(months);
-            double monthWorkDuration = e.g(months);
+            double durationIncome = IncomeUtils.totalIncome(months);
+            double monthWorkDuration = IncomeUtils.totalHours(months);
             Coordinates coordinates = new Coordinates();
             // Coordinates serves as a holder. Zoom is the month number, latitude is the e.f result
             // and longitude is the e.g result.
@@ -174,7 +174,7 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         double income = 0;
         if (!list.isEmpty()) {
             for (Coordinates coordinates : list) {
-                income = com.bumptech.glide.c.b(income, coordinates.latitude);
+                income = com.bumptech.glide.AppUtils.add(income, coordinates.latitude);
             }
         }
         binding.yearIncomeText.setText("年收入\t\t\t\t" + income);
@@ -183,7 +183,7 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         double duration = 0;
         if (!list.isEmpty()) {
             for (Coordinates coordinates : list) {
-                duration = com.bumptech.glide.c.b(duration, coordinates.longitude);
+                duration = com.bumptech.glide.AppUtils.add(duration, coordinates.longitude);
             }
         }
         binding.yearDurationText.setText("年工时\t\t" + duration);
@@ -196,8 +196,8 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
             binding.monthSummaryText.highlightText("0.0");
             return;
         }
-        double monthIncome = e.f(months);
-        double monthWorkDuration = e.g(months);
+        double monthIncome = IncomeUtils.totalIncome(months);
+        double monthWorkDuration = IncomeUtils.totalHours(months);
         // The same two values as that month's entry in the list, recomputed from a fresh query.
         binding.monthSummaryText.setText(this.month + "月\t\t收入\t" + (monthIncome) + "\t\t工时\t\t" + monthWorkDuration);
         binding.monthSummaryText.highlightText(monthIncome + "");

@@ -16,27 +16,27 @@ import java.math.RoundingMode;
 /**
  * The app's exact decimal arithmetic and its language check.
  */
-public final class c {
-    private c() {
+public final class AppUtils {
+    private AppUtils() {
     }
 
     /** a + b without binary rounding errors. */
-    public static double b(double a, double b) {
+    public static double add(double a, double b) {
         return BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).doubleValue();
     }
 
     /** a / b, rounded half up to two decimal places. */
-    public static double e(double a, double b) {
+    public static double divide(double a, double b) {
         return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), 2, RoundingMode.HALF_UP).doubleValue();
     }
 
     /** Whether the app follows the system language; it has no language setting of its own. */
-    public static boolean g(Context context) {
+    public static boolean followsSystemLanguage(Context context) {
         return true;
     }
 
     /** The package and uses-permission names of the manifest in the asset path with this cookie. */
-    public static ManifestInfo l(Context context, int cookie) throws IOException, XmlPullParserException {
+    public static ManifestInfo readManifest(Context context, int cookie) throws IOException, XmlPullParserException {
         ManifestInfo info = new ManifestInfo();
         try (XmlResourceParser parser = context.getAssets().openXmlResourceParser(cookie, "AndroidManifest.xml")) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {

@@ -11,19 +11,19 @@ import java.util.Locale;
 /**
  * The app's cached locales, quiet closing, and the income and hours of work records.
  */
-public final class e {
-    public static Locale a;
-    public static Locale b_3;
-    public static Locale c_3;
-    public static Locale d_3;
-    public static Locale e_3;
-    public static Locale f;
-    public static Locale g;
+public final class IncomeUtils {
+    public static Locale english;
+    public static Locale french;
+    public static Locale german;
+    public static Locale italian;
+    public static Locale afrikaans;
+    public static Locale arabic;
+    public static Locale portuguese;
 
-    private e() {
+    private IncomeUtils() {
     }
 
-    public static void b(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -36,11 +36,11 @@ public final class e {
      * One record's income: type 1 pays hours at the hourly wage plus overtime hours at the
      * overtime wage times the multiple when overTime is 1; types 2 and 3 pay hourSalary.
      */
-    public static double d(RemunerationEntity entity) {
+    public static double income(RemunerationEntity entity) {
         if (entity.getType() == 1) {
-            double income = c.b(0, entity.getHourSalary() * entity.getHourDuration());
+            double income = AppUtils.add(0, entity.getHourSalary() * entity.getHourDuration());
             if (entity.getOverTime() == 1) {
-                income = c.b(income, entity.getOverTimeDuration() * entity.getOverTimeSalary() * entity.getMultiples());
+                income = AppUtils.add(income, entity.getOverTimeDuration() * entity.getOverTimeSalary() * entity.getMultiples());
             }
             return income;
         }
@@ -48,9 +48,9 @@ public final class e {
     }
 
     /** One record's income with the text that explains it. */
-    public static Measurement e(RemunerationEntity entity) {
+    public static Measurement incomeWithLabel(RemunerationEntity entity) {
         Measurement measurement = new Measurement();
-        measurement.weight = d(entity);
+        measurement.weight = income(entity);
         if (entity.getType() == 1) {
             String label = entity.getHourSalary() + "元/时×" + entity.getHourDuration() + "小时";
             if (entity.getOverTime() == 1) {
@@ -64,19 +64,19 @@ public final class e {
     }
 
     /** The income of all records. */
-    public static double f(List<RemunerationEntity> entities) {
+    public static double totalIncome(List<RemunerationEntity> entities) {
         double total = 0;
         for (RemunerationEntity entity : entities) {
-            total = c.b(total, d(entity));
+            total = AppUtils.add(total, income(entity));
         }
         return total;
     }
 
     /** The hours of all records, normal and overtime. */
-    public static double g(List<RemunerationEntity> entities) {
+    public static double totalHours(List<RemunerationEntity> entities) {
         double total = 0;
         for (RemunerationEntity entity : entities) {
-            total = c.b(total, c.b(entity.getHourDuration(), entity.getOverTimeDuration()));
+            total = AppUtils.add(total, AppUtils.add(entity.getHourDuration(), entity.getOverTimeDuration()));
         }
         return total;
     }
