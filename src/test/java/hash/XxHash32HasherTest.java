@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class MurmurHasherTest {
+public class XxHash32HasherTest {
     private static final int P1 = 0x9E3779B1, P2 = 0x85EBCA77, P3 = 0xC2B2AE3D, P4 = 0x27D4EB2F, P5 = 0x165667B1;
 
     /** Straight from the xxHash32 specification, independent of HashState. */
@@ -37,13 +37,13 @@ public class MurmurHasherTest {
     @Test
     public void matchesXxHash32() {
         // Published vectors: xxh32("") = 0x02CC5D05, xxh32("abc") = 0x32D153FF (seed 0).
-        assertEquals(0x02CC5D05L, new MurmurHasher(0).hash(0, new byte[0]).values[0]);
-        assertEquals(0x32D153FFL, new MurmurHasher(0).hash(3, "abc".getBytes()).values[0]);
+        assertEquals(0x02CC5D05L, new XxHash32Hasher(0).hash(0, new byte[0]).values[0]);
+        assertEquals(0x32D153FFL, new XxHash32Hasher(0).hash(3, "abc".getBytes()).values[0]);
         for (int len : new int[]{0, 15, 16, 17, 100}) {
             byte[] data = new byte[len];
             for (int i = 0; i < len; i++) data[i] = (byte) (i * 31 + 7);
             for (int seed : new int[]{0, 0x9747B28C}) {
-                assertEquals("len " + len + " seed " + seed, reference(data, seed), new MurmurHasher(seed).hash(len, data).values[0]);
+                assertEquals("len " + len + " seed " + seed, reference(data, seed), new XxHash32Hasher(seed).hash(len, data).values[0]);
             }
         }
     }

@@ -5,13 +5,13 @@ import checksum.HashState;
 /**
  * 对字节数组进行 32 位哈希计算的工具类。
  */
-public final class MurmurHasher extends Hasher {
+public final class XxHash32Hasher extends Hasher {
     /**
      * 构造函数，初始化哈希计算工具类。
      *
      * @param seed 种子值
      */
-    public MurmurHasher(int seed) {
+    public XxHash32Hasher(int seed) {
         this.hashBits = 32;
         this.seed = seed;
         this.variant = 1;
@@ -28,7 +28,7 @@ public final class MurmurHasher extends Hasher {
     public final HashResult hash(int len, byte[] data) {
         // 创建哈希状态对象
         final HashState h32 = new HashState(seed);
-        byte[] remainingBytes = (byte[]) h32.buffer;
+        byte[] remainingBytes = h32.buffer;
 
         // 写入数据：完整的 16 字节块直接处理，剩余部分暂存在缓冲区中
         if (len > 0) {
@@ -56,7 +56,7 @@ public final class MurmurHasher extends Hasher {
                 }
             }
         }
-        int[] lanes = (int[]) h32.lanes;
+        int[] lanes = h32.lanes;
 
         int h1;
         if (h32.totalLength >= 16) {
