@@ -23,7 +23,7 @@ public final class BottomSheetAccessibilityDelegate extends AccessibilityDelegat
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         if (dialog.cancelable) {
             // The action id added here must match the one checked in performAccessibilityAction.
-            nodeInfo.addAction((int) 0x00100000);
+            nodeInfo.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
             nodeInfo.setDismissable(true);
         } else {
             nodeInfo.setDismissable(false);
@@ -33,7 +33,7 @@ public final class BottomSheetAccessibilityDelegate extends AccessibilityDelegat
     @Override
     public boolean performAccessibilityAction(View view, int action, Bundle args) {
         // When the dialog is not cancelable, the action falls through to default handling.
-        if (action == 0x00100000 && dialog.cancelable) {
+        if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS && dialog.cancelable) {
             dialog.cancel();
             return true;
         }

@@ -14,8 +14,8 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        // Only state 5 cancels the dialog; other states and sliding are ignored.
-        if (newState == 5) {
+        // Only the hidden state cancels the dialog; other states and sliding are ignored.
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             dialog.cancel();
         }
     }
