@@ -25,8 +25,8 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
     /**
      * rawType takes genericType when it is non-null; otherwise it comes from TypeUtils.getClass.
      */
-    public ReflectiveFieldAdapter(String namePropertyToUnderscore, Class genericType, int ordinal, long hashCode, String fieldClassName, String format, Class fieldType, Class annotationDeclaringClass, Field field) {
-        super(namePropertyToUnderscore, ordinal, hashCode, fieldClassName, format, fieldType, annotationDeclaringClass, field, null);
+    public ReflectiveFieldAdapter(String fieldName, Class genericType, int ordinal, long features, String format, String label, Class fieldType, Class fieldClass, Field field) {
+        super(fieldName, ordinal, features, format, label, fieldType, fieldClass, field, null);
 
         this.genericType = genericType;
         if (genericType != null) {
@@ -62,9 +62,10 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
         Object[] array = (Object[]) getFieldValue(object);
 
         if (array == null) {
-            // A null array writes the name and null only if a 0x400050 bit is set in the context
-            // or field features; otherwise nothing is written and false is returned.
-            if (((writer.context.getFeatures() | features) & 0x400050L) != 0L) {
+            // A null array writes the name and null only if the context or field features include
+            // WriteNulls, NullAsDefaultValue or WriteNullListAsEmpty; otherwise nothing is written
+            // and false is returned.
+            if (((writer.context.getFeatures() | features) & (JSONWriter.Feature.WriteNulls.mask | JSONWriter.Feature.NullAsDefaultValue.mask | JSONWriter.Feature.WriteNullListAsEmpty.mask)) != 0L) {
                 writeFieldName(writer);
                 writer.writeArrayNull();
             } else {
@@ -91,20 +92,20 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
     public final void writeArrayElements(JSONWriter writer, boolean writeFieldName, Object[] array) {
         final long contextWriterFeatures = writer.context.getFeatures();
 
-        boolean asString = (0x20000L & contextWriterFeatures) != 0;
+        boolean refDetect = (JSONWriter.Feature.ReferenceDetection.mask & contextWriterFeatures) != 0;
 
         if (writeFieldName) {
-            // With writeFieldName true and context bit 0x4000000 set, an empty array is left out
-            // entirely, name included.
-            if (array.length == 0 && (contextWriterFeatures & 0x4000000L) != 0L) {
+            // With writeFieldName true and the context feature NotWriteEmptyArray, an empty array is
+            // left out entirely, name included.
+            if (array.length == 0 && (contextWriterFeatures & JSONWriter.Feature.NotWriteEmptyArray.mask) != 0L) {
                 return;
             }
             writeFieldName(writer);
         }
 
-        // With bit 0x20000 set, a non-null path from setPath is written as a reference instead of
-        // the elements.
-        if (asString) {
+        // With ReferenceDetection set, a non-null path from setPath is written as a reference
+        // instead of the elements.
+        if (refDetect) {
             String string = writer.setPath(fieldName, array);
             if (string != null) {
                 writer.writeReference(string);
@@ -115,7 +116,7 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
 
         Class lastType = null;
 
-        Class o_Class = array.getClass();
+        Class arrayClass = array.getClass();
 
         // Text output ends in this branch; jsonb output continues below with a sized array.
         if (!writer.jsonb) {
@@ -157,15 +158,15 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
             }
 
             writer.endArray();
-            if (asString) {
+            if (refDetect) {
                 writer.popPath(array);
             }
             return;
         }
 
         // A type name is written only when the runtime array class differs from fieldClass.
-        if (o_Class != fieldClass) {
-            writer.writeTypeName(TypeUtils.getTypeName(o_Class));
+        if (arrayClass != fieldClass) {
+            writer.writeTypeName(TypeUtils.getTypeName(arrayClass));
         }
 
         boolean mixType = false;
@@ -222,7 +223,7 @@ public final class ReflectiveFieldAdapter extends FieldAdapter {
         }
 
         // Matches the setPath made above under the same flag.
-        if (asString) {
+        if (refDetect) {
             writer.popPath(array);
         }
     }
