@@ -43,7 +43,7 @@ import task.RequestTask;
 
 import result.RequestCallback;
 
-import checker.FileSystemPathBase;
+import checker.PermissionChecker;
 
 import support.ScreenWidthHolder;
 
@@ -602,7 +602,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
         }
 
         // 系统版本低于权限要求的版本时，把它关联的权限补充进请求列表
-        synchronized (FileSystemPathBase.class) {
+        synchronized (PermissionChecker.class) {
 
             for (int i = 0, tempActivityPermissionsSize = tempActivityPermissions.size(); i < tempActivityPermissionsSize; i++) {
 
@@ -633,7 +633,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
         // Permissions that are all already granted are reported at once with an empty list and no
         // request.
-        if (FileSystemPathBase.isGranted(this, tempActivityPermissions)) {
+        if (PermissionChecker.isGranted(this, tempActivityPermissions)) {
             // 证明此请求的权限已被全部授予
             BarItemFactory.notifyResult(new ArrayList<>(), activityCallbackDispatcher);
             return;
@@ -728,7 +728,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                     }
 
                     // 如果这组权限全部都授予了，就跳过这一组
-                    if (FileSystemPathBase.isGranted(activity, sameGroupPermissions)) {
+                    if (PermissionChecker.isGranted(activity, sameGroupPermissions)) {
                         continue;
                     }
 

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Permission state checks.
  */
-public final class FileSystemPathBase {
-    private FileSystemPathBase() {
+public final class PermissionChecker {
+    private PermissionChecker() {
     }
 
     /** Whether the app holds every one of the permissions. */
