@@ -26,7 +26,7 @@ import app.http.upload.JsonRequestBody;
 
 import network.RequestBuilder;
 
-import core.ObjectBoxManager;
+import core.ScreenCallbacks;
 
 /**
  * The annotation only silences a lint check; this activity does not act as a splash screen.
@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             RequestBuilder builder = new RequestBuilder(MApplication.instance);
             builder.url("report/feedback");
             builder.body = new JsonRequestBody(params);
-            builder.execute(new ObjectBoxManager(this, 6));
+            builder.execute(new ScreenCallbacks(this, 6));
         }
     }
 

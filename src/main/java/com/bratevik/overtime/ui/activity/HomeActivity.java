@@ -54,7 +54,7 @@ import ad.InterstitialAdManager;
 import ad.RewardCallback;
 import ad.RewardAdManager;
 
-import core.ObjectBoxManager;
+import core.ScreenCallbacks;
 
 public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements InterstitialCallback, RewardCallback {
 
@@ -104,10 +104,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements I
         // and would fail on a null adapter.
         onNewIntent(getIntent());
         // The shared manager is created on first use. After this block it is never null.
-        if (ObjectBoxManager.instance == null) {
-            ObjectBoxManager.instance = new ObjectBoxManager(2, false);
+        if (ScreenCallbacks.instance == null) {
+            ScreenCallbacks.instance = new ScreenCallbacks(2, false);
         }
-        ObjectBoxManager manager = ObjectBoxManager.instance;
+        ScreenCallbacks manager = ScreenCallbacks.instance;
         IgnoringIntegerConsumer tickConsumer = new IgnoringIntegerConsumer();
         HomeSyncAction completeAction = new HomeSyncAction(this);
         // Emits 61 ticks, one per second
@@ -213,10 +213,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements I
         }
         // Creates the shared manager if needed so the dispose step below never sees a null
         // instance.
-        if (ObjectBoxManager.instance == null) {
-            ObjectBoxManager.instance = new ObjectBoxManager(2, false);
+        if (ScreenCallbacks.instance == null) {
+            ScreenCallbacks.instance = new ScreenCallbacks(2, false);
         }
-        ObjectBoxManager manager = ObjectBoxManager.instance;
+        ScreenCallbacks manager = ScreenCallbacks.instance;
         Disposable disposable = (Disposable) manager.disposable;
         // Disposing stops the countdown so completeAction cannot run after this activity is gone.
         // A stream that is already finished is left as is.

@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityLaunchBinding;
 
-import core.ObjectBoxManager;
+import core.ScreenCallbacks;
 
 import ad.SplashAdHolder;
 
@@ -41,7 +41,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
         binding.tvTitle.setText(textSpan1);
         binding.tvSubtitle.setText(textSpan2);
         // 设置开屏广告监听器
-        SplashAdHolder.getInstance().callback = new ObjectBoxManager(this, 7);
+        SplashAdHolder.getInstance().callback = new ScreenCallbacks(this, 7);
         // The listener is set before this check, so it replaces any earlier one even when the
         // screen closes at once without loading an ad.
         if (ScreenWidthHolder.skipSplash) {

@@ -14,19 +14,19 @@ import util.ToastUtil;
  * Kind 6: FeedbackActivity's result listener (toast the outcome, close the screen on success).
  * Kind 7: LaunchActivity's splash callback, which closes the screen when the ad ends or none comes.
  */
-public final class ObjectBoxManager implements ResponseListener, SplashCallback {
-    public static ObjectBoxManager instance;
+public final class ScreenCallbacks implements ResponseListener, SplashCallback {
+    public static ScreenCallbacks instance;
 
     public final Object target;
     public final int kind;
     public Object disposable;
 
-    public ObjectBoxManager(Object target, int kind) {
+    public ScreenCallbacks(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
 
-    public ObjectBoxManager(int kind, boolean flag) {
+    public ScreenCallbacks(int kind, boolean flag) {
         this(null, kind);
     }
 
