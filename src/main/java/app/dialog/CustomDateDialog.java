@@ -16,7 +16,7 @@ import com.bratevik.overtime.databinding.DialogCustomDateBinding;
 
 import convert.BooleanConverter;
 import org.greenrobot.eventbus.Subscribe;
-import data.ObjectBoxManager;
+import data.CustomDateHelper;
 import message.MessageParser;
 import message.ParamMap;
 import app.model.Tagged;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * fragment.
  */
 public final class CustomDateDialog extends BaseDialog.Builder {
-    public ObjectBoxManager listener;
+    public CustomDateHelper listener;
     public DateSelectedListener dateSelectedListener;
     public final DialogCustomDateBinding binding;
     /** The start and end dates shown, as {year, month, day}. */
@@ -79,7 +79,7 @@ public final class CustomDateDialog extends BaseDialog.Builder {
                                 start = new int[]{year, month, day};
                                 end = new int[]{year2, month2, day2};
                                 // The same helper registers the dialog for date events and opens the day picker.
-                                createListener = listener = new ObjectBoxManager(this, 11);
+                                createListener = listener = new CustomDateHelper(this, 11);
                                 CustomDateDismissListener dismissListener = new CustomDateDismissListener(this);
                                 dismissListeners.add(dismissListener);
                                 return;

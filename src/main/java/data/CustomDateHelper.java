@@ -8,11 +8,11 @@ import ui.dialog.CreateCallback;
  * The custom range dialog's helper (kind 11): registers the dialog for date events when it is
  * created, and opens the day picker for its start or end row.
  */
-public final class ObjectBoxManager implements CreateCallback {
+public final class CustomDateHelper implements CreateCallback {
     public final Object target;
     public final int kind;
 
-    public ObjectBoxManager(Object target, int kind) {
+    public CustomDateHelper(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
