@@ -16,7 +16,7 @@ import com.bratevik.overtime.databinding.DialogRequestPermissionTipsBinding;
 import com.bratevik.overtime.ui.activity.ExportExcelActivity;
 
 import image.loader.AppHelper;
-import storage.ObjectBoxManager;
+import storage.StorageNoticeListener;
 
 /**
  * 权限申请弹窗提示展示
@@ -28,7 +28,7 @@ public final class PermissionTipsDialog extends BaseDialog.Builder {
      * Only its activity is used, and it must be an ExportExcelActivity or the cast in onClick
      * throws.
      */
-    public ObjectBoxManager listener;
+    public StorageNoticeListener listener;
 
     public PermissionTipsDialog(Activity activity) {
         super(activity);

@@ -250,7 +250,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 requestPermissions();
             } else {
                 PermissionTipsDialog permissionTipsDialog = new PermissionTipsDialog(getActivity());
-                permissionTipsDialog.listener = new storage.ObjectBoxManager(this, 5);
+                permissionTipsDialog.listener = new storage.StorageNoticeListener(this, 5);
                 permissionTipsDialog.show();
             }
         }
