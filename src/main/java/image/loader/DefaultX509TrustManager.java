@@ -8,7 +8,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public final class TrustAllX509TrustManager implements X509TrustManager {
+public final class DefaultX509TrustManager implements X509TrustManager {
     // 系统默认的证书校验器，证书校验交给它完成
     private final X509TrustManager delegate = loadDefaultTrustManager();
 
