@@ -19,7 +19,7 @@ public final class AppConfig {
     public OkHttpClient client;
     public HashMap<String, String> headers;
     public HashMap<String, Object> params;
-    public ServiceFactory objectFactory;
+    public ServiceFactory serviceFactory;
     public AppHolder appHolder;
     public int retryCount;
     public ResponseParser responseParser;

@@ -30,7 +30,7 @@ public final class RequestBuilder {
     public void execute(ResponseListener listener) {
         AppConfig config = AppConfig.getInstance();
         Request request = new Request.Builder()
-                .url(config.objectFactory.getHost() + path)
+                .url(config.serviceFactory.getHost() + path)
                 .tag(owner)
                 .post(body)
                 .build();

@@ -288,7 +288,7 @@ class MApplication : Application(), LifecycleOwner, ActivityListener {
         builder.params = hashMapOf()
         // The later assignment wins, so network logging ends up disabled.
         builder.logEnabled = false
-        builder.objectFactory = ServiceFactory()
+        builder.serviceFactory = ServiceFactory()
         builder.appHolder = AppHolder(this)
         builder.retryCount = 1
         builder.responseParser = ResponseParser()
