@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import support.ScreenWidthHolder;
+import support.PermissionHelper;
 
 /**
  * Gives a screen its context, the activity behind it, and hides the soft keyboard.
@@ -14,7 +14,7 @@ public interface ContextProvider {
     Context getContext();
 
     default Activity getActivity() {
-        return ScreenWidthHolder.getActivity(getContext());
+        return PermissionHelper.getActivity(getContext());
     }
 
     default void hideKeyboard(View view) {

@@ -45,7 +45,7 @@ import result.RequestCallback;
 
 import checker.PermissionChecker;
 
-import support.ScreenWidthHolder;
+import support.PermissionHelper;
 
 import orientation.PermissionUtils;
 
@@ -435,15 +435,15 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
         final ArrayList<IPermission> tempActivityPermissions = new ArrayList<>(tempPermissions);
 
-        final Activity activity = ScreenWidthHolder.getActivity(this);
-        if (ScreenWidthHolder.debugMode == null) {
+        final Activity activity = PermissionHelper.getActivity(this);
+        if (PermissionHelper.debugMode == null) {
             // Computed once per process from the debuggable flag and then cached in the static
             // field.
-            ScreenWidthHolder.debugMode = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            PermissionHelper.debugMode = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         }
 
         // 仅在可调试的包中检查请求参数和权限类是否合法
-        if (Boolean.TRUE.equals(ScreenWidthHolder.debugMode)) {
+        if (Boolean.TRUE.equals(PermissionHelper.debugMode)) {
 
             // 传入的不是 Activity 对象时，主动抛出异常
             if (activity == null) {
@@ -514,7 +514,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
                     // A manifest from a different package is dropped so its declarations are not
                     // checked against this app.
-                    if (!ScreenWidthHolder.isSamePackage(appPackageName, apkPackageName)) {
+                    if (!PermissionHelper.isSamePackage(appPackageName, apkPackageName)) {
                         manifestInfo = null;
                     }
 
@@ -597,7 +597,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
         }
 
         // For an activity that is gone, nothing is requested and no result callback is delivered.
-        if (!ScreenWidthHolder.isActivityValid(activity)) {
+        if (!PermissionHelper.isActivityValid(activity)) {
             return;
         }
 
@@ -621,7 +621,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 }
 
                 for (final IPermission impliedPermission : tempImpliedPermissions) {
-                    if (!ScreenWidthHolder.containsPermission(tempActivityPermissions, impliedPermission)) {
+                    if (!PermissionHelper.containsPermission(tempActivityPermissions, impliedPermission)) {
                         // 请求列表中还没有这个权限时，把它插在当前权限的后面（这里一定记得要排重）
                         i++;
                         tempActivityPermissionsSize++;
@@ -667,7 +667,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
             IPermission permission = (IPermission) tempActivityPermissions.get(i);
 
             // 检测申请的权限中是否存在重复的（一定要做排重）
-            if (ScreenWidthHolder.containsPermission(exitsPermissions, permission)) {
+            if (PermissionHelper.containsPermission(exitsPermissions, permission)) {
                 continue;
             }
 
@@ -685,19 +685,19 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
             // Permissions of this kind are always requested on their own batch, outside any group.
             if (permission.j() == 2) {
-                requestList.add(ScreenWidthHolder.toList(new IPermission[]{permission}));
+                requestList.add(PermissionHelper.toList(new IPermission[]{permission}));
             } else {
                 // 获取当前权限的组名
                 String currentGroup = permission.h();
                 if (TextUtils.isEmpty(currentGroup)) {
                     // 如果当前组为空，说明没有隶属于任何组，就单独做一次请求
-                    requestList.add(ScreenWidthHolder.toList(new IPermission[]{permission}));
+                    requestList.add(PermissionHelper.toList(new IPermission[]{permission}));
                 } else {
                     List<IPermission> sameGroupPermissions = null;
                     // 查找这个权限所在分组的其他权限
                     for (int j = i; j < tempActivityPermissions.size(); j++) {
                         IPermission otherPermission = (IPermission) tempActivityPermissions.get(j);
-                        if (!ScreenWidthHolder.isSameGroup(otherPermission.h(), currentGroup)) {
+                        if (!PermissionHelper.isSameGroup(otherPermission.h(), currentGroup)) {
                             continue;
                         }
 
@@ -718,7 +718,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                         sameGroupPermissions.add(otherPermission);
                         // Group members are marked as handled so the outer loop does not batch
                         // them a second time.
-                        if (!ScreenWidthHolder.containsPermission(exitsPermissions, otherPermission)) {
+                        if (!PermissionHelper.containsPermission(exitsPermissions, otherPermission)) {
                             exitsPermissions.add(otherPermission);
                         }
                     }

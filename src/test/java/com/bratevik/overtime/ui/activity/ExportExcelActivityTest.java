@@ -27,7 +27,7 @@ import java.io.File;
 import jxl.Sheet;
 import jxl.Workbook;
 
-import support.ScreenWidthHolder;
+import support.PermissionHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,7 +123,7 @@ public class ExportExcelActivityTest {
         record(4, 8, 0, "");
         AppHelper.storage().putBoolean("isAgreeExternalStorage", true);
         // as in a debuggable build: the request's own checks (permission classes, manifest) run
-        ScreenWidthHolder.debugMode = true;
+        PermissionHelper.debugMode = true;
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         ExportExcelActivity activity = Robolectric.buildActivity(ExportExcelActivity.class).setup().get();
         pickRange(5, 9);

@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Checks used while asking permissions; debugMode is whether the app is debuggable, found once.
  */
-public final class ScreenWidthHolder {
+public final class PermissionHelper {
     public static Boolean debugMode;
 
-    private ScreenWidthHolder() {
+    private PermissionHelper() {
     }
 
     /** The activity a context is or wraps, or null. */
