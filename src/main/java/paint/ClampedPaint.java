@@ -15,7 +15,7 @@ public final class ClampedPaint extends Paint {
         final int clamped = Math.max(0, Math.min(255, alpha));
         switch (mode) {
             case 0: {
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     // 在较旧的系统上直接把透明度写入颜色值的高 8 位
                     setColor((getColor() & 0x00ffffff) | (clamped << 24));
                 } else

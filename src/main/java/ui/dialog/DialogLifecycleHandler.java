@@ -28,7 +28,7 @@ public final class DialogLifecycleHandler implements Application.ActivityLifecyc
         }
         // API 29 and up registers on the activity itself; older versions go through the
         // Application, which reports every activity, so callbacks compare against this.activity.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.unregisterActivityLifecycleCallbacks(this);
         } else {
             activity.getApplication().unregisterActivityLifecycleCallbacks(this);
@@ -44,7 +44,7 @@ public final class DialogLifecycleHandler implements Application.ActivityLifecyc
         if (activity == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(this);
         } else {
             activity.getApplication().registerActivityLifecycleCallbacks(this);
@@ -59,7 +59,7 @@ public final class DialogLifecycleHandler implements Application.ActivityLifecyc
     public void onActivityDestroyed(Activity p1) {
         if (this.activity == p1) {
             if (this.activity != null) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     activity.unregisterActivityLifecycleCallbacks(this);
                 } else {
                     this.activity.getApplication().unregisterActivityLifecycleCallbacks(this);

@@ -22,7 +22,7 @@ public final class PopupLifecycleHandler implements Application.ActivityLifecycl
             return;
         }
         // Same SDK split as attach, so unregistering targets the object registered on.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.unregisterActivityLifecycleCallbacks(this);
         } else {
             this.activity.getApplication().unregisterActivityLifecycleCallbacks(this);
@@ -38,7 +38,7 @@ public final class PopupLifecycleHandler implements Application.ActivityLifecycl
         if (activity == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(this);
         } else {
             activity.getApplication().registerActivityLifecycleCallbacks(this);
@@ -55,7 +55,7 @@ public final class PopupLifecycleHandler implements Application.ActivityLifecycl
         // other activities.
         if (activity == p1) {
             if (activity != null) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     activity.unregisterActivityLifecycleCallbacks(this);
                 } else {
                     activity.getApplication().unregisterActivityLifecycleCallbacks(this);
