@@ -13,7 +13,7 @@ public final class NoOpKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(DialogInterface p1, int p2, KeyEvent p3) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Returning false leaves every key event to the dialog's default handling.
         return false;
     }
