@@ -2,8 +2,6 @@ package cache.disk;
 
 import java.io.Closeable;
 
-import kotlin.text.Regex;
-
 /**
  * Closing more than once has no further effect because of closed.
  */
@@ -22,13 +20,11 @@ public final class DiskSnapshot implements Closeable {
         if (!this.closed) {
             this.closed = true;
             JournalDiskCache fsCache = this.cache;
-            JournalDiskCache lock = fsCache;
-            synchronized (lock) {
+            synchronized (fsCache) {
                 DiskEntry diskEntry = this.entry;
                 // The decrement runs under the cache lock; the entry is removed only when the last
                 // snapshot closes and the entry is flagged writable.
                 if (--diskEntry.snapshotCount == 0 && diskEntry.writable) {
-                    Regex keyPattern = JournalDiskCache.KEY_PATTERN;
                     fsCache.removeEntry(diskEntry);
                 }
             }

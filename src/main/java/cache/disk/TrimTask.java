@@ -40,8 +40,7 @@ public final class TrimTask extends SuspendLambda implements Function2<Object, O
         kotlin.ResultKt.throwOnFailure(result);
 
         JournalDiskCache fsCache = this.cache;
-        JournalDiskCache lock = fsCache;
-        synchronized (lock) {
+        synchronized (fsCache) {
             // Does nothing before initialization or after close.
             if (!fsCache.initialized || fsCache.closed) {
                 return Unit.INSTANCE;
