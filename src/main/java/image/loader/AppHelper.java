@@ -169,7 +169,7 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
                 day1.get(Calendar.DAY_OF_YEAR) == day2.get(Calendar.DAY_OF_YEAR);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         storage().putInt(key, value);
     }
 

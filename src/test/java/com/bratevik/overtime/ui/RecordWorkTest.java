@@ -89,9 +89,9 @@ public class RecordWorkTest {
     }
 
     private static void setDay(int year, int month, int day) {
-        AppHelper.putInt2("curYear", year);
-        AppHelper.putInt2("curMonth", month);
-        AppHelper.putInt2("curDay", day);
+        AppHelper.putInt("curYear", year);
+        AppHelper.putInt("curMonth", month);
+        AppHelper.putInt("curDay", day);
     }
 
     @Test

@@ -138,9 +138,9 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
     @Override
     public final void onCalendarSelect(com.bratevik.overtime.view.calendarview.Calendar calendar, boolean isClick) {
         // Overwrites the date that onFirstResume stored under the same three keys.
-        AppHelper.getInstance().putInt2("curYear", calendar.year);
-        AppHelper.getInstance().putInt2("curMonth", calendar.month);
-        AppHelper.getInstance().putInt2("curDay", calendar.day);
+        AppHelper.getInstance().putInt("curYear", calendar.year);
+        AppHelper.getInstance().putInt("curMonth", calendar.month);
+        AppHelper.getInstance().putInt("curDay", calendar.day);
     }
 
 
@@ -258,9 +258,9 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
         currentYear = curYear;
         currentMonth = curMonth;
         int curDay = binding.b.getCurDay();
-        AppHelper.getInstance().putInt2("curYear", curYear);
-        AppHelper.getInstance().putInt2("curMonth", curMonth);
-        AppHelper.getInstance().putInt2("curDay", curDay);
+        AppHelper.getInstance().putInt("curYear", curYear);
+        AppHelper.getInstance().putInt("curMonth", curMonth);
+        AppHelper.getInstance().putInt("curDay", curDay);
         binding.b.scrollToDate(curYear,curMonth, binding.b.getCurDay());
 
         binding.b.setOnMonthChangeListener(this);
