@@ -17,13 +17,13 @@ import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 
 /**
- * Fields are reused per constructor. object1 is always the parent or null. object2 holds either a
+ * Fields are reused per constructor; parent is the parent store or null. object2 holds either a
  * directory File (cached once resolved) or format arguments. object3 holds either the context
  * holder or the cached message.
  */
 public final class EncryptedFileStore {
   public final boolean direct;
-  public Object object1, object3;
+  public Object parent, object3;
   public Serializable object2;
   public final String str;
 
@@ -34,7 +34,7 @@ public final class EncryptedFileStore {
     this.object3 = contextHolder;
     this.direct = false;
     this.str = str;
-    this.object1 = parent;
+    this.parent = parent;
   }
 
   /**
@@ -45,7 +45,7 @@ public final class EncryptedFileStore {
     this.direct = false;
     this.str = "property %s invalid";
     this.object2 = objects;
-    this.object1 = parent;
+    this.parent = parent;
     if (objects.length == 0) {
       this.object3 = this.str;
     }
@@ -55,7 +55,7 @@ public final class EncryptedFileStore {
     this.direct = direct;
     this.str = str;
     this.object2 = objects;
-    this.object1 = null;
+    this.parent = null;
     // Without arguments str is used verbatim, so a literal '%' in it is never run through
     // String.format.
     if (objects.length == 0) {
@@ -150,7 +150,7 @@ public final class EncryptedFileStore {
    * against the app's dataDir. Example: root "a" with child "b" gives <dataDir>/a/b.
    */
   public File getDirectory() {
-    EncryptedFileStore parent = (EncryptedFileStore) this.object1;
+    EncryptedFileStore parent = (EncryptedFileStore) this.parent;
     File dir = (File) this.object2;
     if (dir != null) {
       return dir;
@@ -179,7 +179,7 @@ public final class EncryptedFileStore {
    * object3.
    */
   public String getMessage() {
-    EncryptedFileStore parent = (EncryptedFileStore) this.object1;
+    EncryptedFileStore parent = (EncryptedFileStore) this.parent;
     String message = (String) this.object3;
     if (message != null) {
       return message;
