@@ -41,9 +41,9 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
         if (null != message) {
             try {
                 JSONArray adLoadInfos = new JSONArray(message);
-                int i2 = 0;
-                for (int ii = adLoadInfos.length(); i2 < ii; i2++) {
-                    JSONObject errInfo = adLoadInfos.getJSONObject(i2);
+                int i = 0;
+                for (int count = adLoadInfos.length(); i < count; i++) {
+                    JSONObject errInfo = adLoadInfos.getJSONObject(i);
                     // The adn_name and ad_type values are unused. getString still throws when
                     // either key is missing, which stops the loop at that entry.
                     errInfo.getString("adn_name");
