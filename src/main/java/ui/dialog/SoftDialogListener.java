@@ -14,8 +14,8 @@ public final class SoftDialogListener extends SoftReference implements DialogInt
      * The referent must implement each listener whose callback fires. Collected referents are
      * skipped.
      */
-    public SoftDialogListener(Object p1) {
-        super(p1);
+    public SoftDialogListener(Object referent) {
+        super(referent);
     }
 
     @Override

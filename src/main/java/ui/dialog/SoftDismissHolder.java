@@ -12,8 +12,8 @@ import java.lang.ref.SoftReference;
 public final class SoftDismissHolder extends SoftReference implements DismissCallback {
 
 
-    public SoftDismissHolder(Object p1) {
-        super(p1);
+    public SoftDismissHolder(Object referent) {
+        super(referent);
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.lang.ref.SoftReference;
 public final class SoftHolder extends SoftReference implements Holder {
 
 
-    public SoftHolder(Object p1) {
-        super(p1);
+    public SoftHolder(Object referent) {
+        super(referent);
     }
 
 }

@@ -12,8 +12,8 @@ import java.lang.ref.SoftReference;
 public final class SoftPopupDismissHolder extends SoftReference implements PopupDismissCallback {
 
 
-    public SoftPopupDismissHolder(Object p1) {
-        super(p1);
+    public SoftPopupDismissHolder(Object referent) {
+        super(referent);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.lang.ref.SoftReference;
  * */
 public final class SoftShowHolder extends SoftReference implements ShowCallback {
 
-    public SoftShowHolder(Object p1) {
-        super(p1);
+    public SoftShowHolder(Object referent) {
+        super(referent);
     }
 
     @Override
