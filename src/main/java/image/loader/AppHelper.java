@@ -82,8 +82,8 @@ public class AppHelper implements CursorFactory, DiffComparator, BitmapStore, Ob
      * Each locale is created once and then reused, except 3006, which is built fresh on every
      * call. Any unknown code falls back to English.
      */
-    public static Locale getLocale(int i) {
-        switch (i) {
+    public static Locale getLocale(int code) {
+        switch (code) {
             case 3000:
                 if (com.bumptech.glide.IncomeUtils.english == null) {
                     com.bumptech.glide.IncomeUtils.english = Locale.ENGLISH;
