@@ -79,15 +79,15 @@ public final class BackPressExitCallback extends OnBackPressedCallback {
             // Any mode other than 0, 1 or 2 is treated as the worker hour screen.
             default:
                 RecordWorkerHourActivity workerActivity = (RecordWorkerHourActivity) activity;
-                CharSequence empWage = workerActivity.binding.tvNormalDuration.getText();
-                CharSequence empTime = workerActivity.binding.tvNormalWage.getText();
-                CharSequence empName = workerActivity.binding.tvName.getText();
-                CharSequence holidayType = workerActivity.binding.tvOvertimeDuration.getText();
-                CharSequence holidayWage = workerActivity.binding.tvOvertimeWage.getText();
+                CharSequence normalDuration = workerActivity.binding.tvNormalDuration.getText();
+                CharSequence normalWage = workerActivity.binding.tvNormalWage.getText();
+                CharSequence workerName = workerActivity.binding.tvName.getText();
+                CharSequence overtimeDuration = workerActivity.binding.tvOvertimeDuration.getText();
+                CharSequence overtimeWage = workerActivity.binding.tvOvertimeWage.getText();
                 // Back finishes directly only when all five fields are empty.
-                if (TextUtils.isEmpty(empWage) && TextUtils.isEmpty(empTime)
-                        && TextUtils.isEmpty(empName) && TextUtils.isEmpty(holidayType)
-                        && TextUtils.isEmpty(holidayWage)) {
+                if (TextUtils.isEmpty(normalDuration) && TextUtils.isEmpty(normalWage)
+                        && TextUtils.isEmpty(workerName) && TextUtils.isEmpty(overtimeDuration)
+                        && TextUtils.isEmpty(overtimeWage)) {
                     workerActivity.finish();
                     return;
                 }

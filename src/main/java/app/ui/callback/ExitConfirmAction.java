@@ -72,15 +72,15 @@ public final class ExitConfirmAction implements ExitConfirmHandler {
             // worker hour screen.
             default:
                 RecordWorkerHourActivity workerActivity = (RecordWorkerHourActivity) activity;
-                CharSequence empWage = workerActivity.binding.tvNormalDuration.getText();
-                CharSequence empTime = workerActivity.binding.tvNormalWage.getText();
-                CharSequence empName = workerActivity.binding.tvName.getText();
-                CharSequence holidayType = workerActivity.binding.tvOvertimeDuration.getText();
-                CharSequence holidayWage = workerActivity.binding.tvOvertimeWage.getText();
+                CharSequence normalDuration = workerActivity.binding.tvNormalDuration.getText();
+                CharSequence normalWage = workerActivity.binding.tvNormalWage.getText();
+                CharSequence workerName = workerActivity.binding.tvName.getText();
+                CharSequence overtimeDuration = workerActivity.binding.tvOvertimeDuration.getText();
+                CharSequence overtimeWage = workerActivity.binding.tvOvertimeWage.getText();
                 // All five fields must be empty. TextUtils.isEmpty treats null and "" alike.
-                if (TextUtils.isEmpty(empWage) && TextUtils.isEmpty(empTime)
-                        && TextUtils.isEmpty(empName) && TextUtils.isEmpty(holidayType)
-                        && TextUtils.isEmpty(holidayWage)) {
+                if (TextUtils.isEmpty(normalDuration) && TextUtils.isEmpty(normalWage)
+                        && TextUtils.isEmpty(workerName) && TextUtils.isEmpty(overtimeDuration)
+                        && TextUtils.isEmpty(overtimeWage)) {
                     workerActivity.finish();
                     return;
                 }
