@@ -27,12 +27,12 @@ public final class WorkerHourEntityCallback implements WageSelectionListener {
     /**
      * False stores the entity as the normal wage and true as the overtime wage.
      */
-    public final boolean isCompact;
+    public final boolean isOvertime;
 
-    public WorkerHourEntityCallback(RecordWorkerHourActivity activity, int slot, boolean isCompact) {
+    public WorkerHourEntityCallback(RecordWorkerHourActivity activity, int slot, boolean isOvertime) {
         this.activity = activity;
         this.slot = slot;
-        this.isCompact = isCompact;
+        this.isOvertime = isOvertime;
     }
 
     /**
@@ -58,7 +58,7 @@ public final class WorkerHourEntityCallback implements WageSelectionListener {
         }
         // The normal path shows getWage() and the overtime path getOvertimeWage(), each followed
         // by 元.
-        if (!isCompact) {
+        if (!isOvertime) {
             activity.normalWage = entity;
             activity.binding.tvNormalWage.setText(entity.getWage() + "元");
         } else {
