@@ -18,27 +18,27 @@ public final class ChaCha20 {
      * Runs remaining/64 + 1 blocks. For example, 130 output bytes give three passes covering 64,
      * 64 and 2 bytes.
      */
-    public static void crypt(byte[] key, byte[] iv, ByteBuffer inputBuffer, ByteBuffer outputBuffer) {
-        final int mod = outputBuffer.remaining();
-        final int mode = mod / 64;
-        for (int i = 0; i < mode + 1; i++) {
-            int[] keyUInt = toIntArray(key);
-            int[] ivUInt = toIntArray(iv);
+    public static void crypt(byte[] nonce, byte[] key, ByteBuffer inputBuffer, ByteBuffer outputBuffer) {
+        final int remaining = outputBuffer.remaining();
+        final int fullBlocks = remaining / 64;
+        for (int i = 0; i < fullBlocks + 1; i++) {
+            int[] nonceInts = toIntArray(nonce);
+            int[] keyInts = toIntArray(key);
 
-            // The key must decode to exactly three ints, which is 12 to 15 bytes, because
+            // The nonce must decode to exactly three ints, which is 12 to 15 bytes, because
             // toIntArray drops any trailing partial int.
-            if (keyUInt.length != 3) {
-                throw new IllegalArgumentException(String.format("need 96-bit param, but got a %d-bit param", keyUInt.length * 32));
+            if (nonceInts.length != 3) {
+                throw new IllegalArgumentException(String.format("need 96-bit param, but got a %d-bit param", nonceInts.length * 32));
             }
             int[] state = new int[16];
             System.arraycopy(SIGMA, 0, state, 0, SIGMA.length);
-            // Copies eight IV ints into words 4 to 11, so the IV needs at least 32 bytes or
+            // Copies eight key ints into words 4 to 11, so the key needs at least 32 bytes or
             // arraycopy throws.
-            System.arraycopy(ivUInt, 0, state, SIGMA.length, 8);
+            System.arraycopy(keyInts, 0, state, SIGMA.length, 8);
             // Block counter starts at 32
             state[12] = i + 32;
-            // The key's three ints fill words 13 to 15, after the counter in word 12.
-            System.arraycopy(keyUInt, 0, state, 13, keyUInt.length);
+            // The nonce's three ints fill words 13 to 15, after the counter in word 12.
+            System.arraycopy(nonceInts, 0, state, 13, nonceInts.length);
 
             int[] worker = state.clone();
             // Ten passes of column rounds followed by diagonal rounds make 20 rounds in total.
@@ -63,7 +63,7 @@ public final class ChaCha20 {
             ByteBuffer xorBlockBuffer = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
             xorBlockBuffer.asIntBuffer().put(state, 0, 16);
             // The last block only covers the remaining bytes
-            CryptoStreamUtil.xor(inputBuffer, outputBuffer, xorBlockBuffer, (i == mode) ? (mod % 64) : 64);
+            CryptoStreamUtil.xor(inputBuffer, outputBuffer, xorBlockBuffer, (i == fullBlocks) ? (remaining % 64) : 64);
         }
     }
 
