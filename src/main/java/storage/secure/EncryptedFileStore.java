@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 
 import app.crypto.ChaCha20;
 import app.crypto.KeyProvider;
-import app.db.ObjectBoxManager;
+import app.db.StoreEncryptor;
 
 import com.bumptech.glide.e;
 
@@ -134,7 +134,7 @@ public final class EncryptedFileStore {
 
     try {
       fOut = new FileOutputStream(f);
-      ObjectBoxManager boxManager = new ObjectBoxManager(10, false);
+      StoreEncryptor boxManager = new StoreEncryptor(10, false);
       boxManager.cipher = new ChaCha20();
       fOut.write(boxManager.encrypt(data.getBytes()));
     } catch (Exception ex) {

@@ -9,12 +9,12 @@ import java.security.SecureRandom;
 /**
  * Kind 10: the encrypting holder of the encrypted file store.
  */
-public final class ObjectBoxManager {
+public final class StoreEncryptor {
     public final int kind;
     public final boolean flag;
     public ChaCha20 cipher;
 
-    public ObjectBoxManager(int kind, boolean flag) {
+    public StoreEncryptor(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
     }
