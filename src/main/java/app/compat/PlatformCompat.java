@@ -1,5 +1,7 @@
 package app.compat;
 
+import android.os.Build;
+
 import modern.ModernCompat;
 import platform.VersionInfo;
 
@@ -11,9 +13,9 @@ public abstract class PlatformCompat {
     public static final CompatApi api;
 
     static {
-        Integer n;
+        Integer sdkInt;
         // SDK levels below 34 use the legacy implementation
-        api = (n = VersionInfo.sdkInt) != null && n < 34 ? new LegacyCompat() : new ModernCompat();
+        api = (sdkInt = VersionInfo.sdkInt) != null && sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? new LegacyCompat() : new ModernCompat();
     }
 
     public PlatformCompat() {

@@ -45,8 +45,7 @@ public abstract class SystemApiHelper {
     }
 
     public static AudioFocusRequest.Builder newFocusRequestBuilder() {
-        // 2 is AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, a temporary focus request.
-        return new AudioFocusRequest.Builder( 2);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 
     public static AudioFocusRequest.Builder withWillPauseWhenDucked(AudioFocusRequest.Builder builder) {

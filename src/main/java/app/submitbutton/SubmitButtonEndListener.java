@@ -35,7 +35,7 @@ public final class SubmitButtonEndListener implements Animator.AnimatorListener 
             // Mode 1 routes each update into loadingValue rather than the width.
             button.loadingAnimator.addUpdateListener(new SubmitButtonUpdateListener(button, 1));
             button.loadingAnimator.setDuration( 2000);
-            button.loadingAnimator.setRepeatCount( -1);
+            button.loadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
             button.loadingAnimator.start();
         }
     }
