@@ -53,8 +53,7 @@ public final class ClickListener implements View.OnClickListener {
                     selectable = (Boolean) fn.invoke(item, index, true, true);
                 }
                 if (!selectable) {
-                    int indexOfV = adapter.views.indexOf(v);
-                    adapter.select(indexOfV, true, true, true);
+                    adapter.select(adapter.views.indexOf(v), true, true, true);
                 }
                 break;
         }

@@ -28,8 +28,7 @@ public final class ImageAssetLoader {
         // context null.
         if (callback instanceof View) {
             // The application context is stored, not the view's own context.
-            Context applicationContext = ((View) callback).getContext().getApplicationContext();
-            this.context = applicationContext;
+            this.context = ((View) callback).getContext().getApplicationContext();
         } else {
             this.context = null;
         }

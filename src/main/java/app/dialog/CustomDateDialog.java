@@ -80,8 +80,7 @@ public final class CustomDateDialog extends BaseDialog.Builder {
                                 end = new int[]{year2, month2, day2};
                                 // The same helper registers the dialog for date events and opens the day picker.
                                 createListener = listener = new ObjectBoxManager(this, 11);
-                                CustomDateDismissListener dismissListener = new CustomDateDismissListener(this);
-                                dismissListeners.add(dismissListener);
+                                dismissListeners.add(new CustomDateDismissListener(this));
                                 return;
                             }
                         }

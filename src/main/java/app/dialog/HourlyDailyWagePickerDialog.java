@@ -76,8 +76,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
                         // This instance and the item click listener below are separate
                         // PickerItemListener objects.
                         createListener = new PickerItemListener(this);
-                        PickerDismissListener listener = new PickerDismissListener(this);
-                        dismissListeners.add(listener);
+                        dismissListeners.add(new PickerDismissListener(this));
                         setOnClickListener(binding.cancelView, binding.confirmView);
 
                         PickerLayoutManager.Builder builder = new PickerLayoutManager.Builder(getContext());
@@ -147,7 +146,6 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
         View findSnapView = layoutManager.snapHelper.findSnapView(layoutManager);
         // With no snapped view, the first row at position 0 is used.
         int position = findSnapView == null ? 0 : layoutManager.getPosition(findSnapView);
-        HourlyDailyWageDialog.PickerAdapter adapter = this.adapter;
         HourlyDailyWageEntity entity = (HourlyDailyWageEntity) adapter.items.get(position);
         int type = entity.getType();
         // A type 0 entry cannot be confirmed, and the dialog stays open.
@@ -159,10 +157,9 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
         if (onPickerListener == null) {
             return;
         }
-        BaseDialog baseDialog = dialog;
         // This dialog does not dismiss itself; the listener receives the BaseDialog, which is null
         // if the dialog has not been shown.
-        onPickerListener.onWageSelected(baseDialog, entity);
+        onPickerListener.onWageSelected(dialog, entity);
     }
 
     /**

@@ -72,8 +72,7 @@ public final class InputNameDialog extends BaseDialog.Builder {
 
                         // Added to the show listeners. This dialog passes 0 where MultiplesDialog
                         // passes 1.
-                        InputFocusListener focusListener = new InputFocusListener(this, 0);
-                        onShowListeners.add(focusListener);
+                        onShowListeners.add(new InputFocusListener(this, 0));
                         return;
                     }
                 }

@@ -58,8 +58,7 @@ public final class MultiplesDialog extends BaseDialog.Builder {
                         binding.labelText.setText(isMultiple ? "请输入倍数" : "请输入薪酬");
 
                         // Same show listener as the name dialog, created with 1 instead of 0.
-                        InputFocusListener focusListener = new InputFocusListener(this, 1);
-                        onShowListeners.add(focusListener);
+                        onShowListeners.add(new InputFocusListener(this, 1));
                         return;
                     }
                 }

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import com.bratevik.overtime.objectbox.HourlyDailyWageEntity;
-import com.bratevik.overtime.ui.dialog.HourlyDailyWageDialog;
 
 import ui.dialog.CreateCallback;
 import ui.dialog.IntCallback;
@@ -24,8 +23,7 @@ public final class PickerItemListener implements IntCallback, CreateCallback {
     @Override
     public void onValue(int value) {
         HourlyDailyWagePickerDialog pickerDialog = dialog;
-        HourlyDailyWageDialog.PickerAdapter adapter = pickerDialog.adapter;
-        HourlyDailyWageEntity entity = (HourlyDailyWageEntity) adapter.items.get(value);
+        HourlyDailyWageEntity entity = (HourlyDailyWageEntity) pickerDialog.adapter.items.get(value);
         if (entity.getType() == 0) {
             WageSelectionListener onPickerListener = pickerDialog.listener;
             if (onPickerListener == null) {

@@ -41,10 +41,9 @@ public final class YearMonthDialog extends BaseDialog.Builder {
      */
     public YearMonthDialog(Activity activity, int currYear, int currMonth) {
         super(activity);
-        DialogYearMonthSelectorBinding inflate = DialogYearMonthSelectorBinding.inflate(LayoutInflater.from(activity), new FrameLayout(activity));
-        binding = inflate;
+        binding = DialogYearMonthSelectorBinding.inflate(LayoutInflater.from(activity), new FrameLayout(activity));
 
-        setContentView(inflate.getRoot());
+        setContentView(binding.getRoot());
         setGravity(Gravity.BOTTOM);
         setAnimStyle(R.style.BottomAnimation);
         setCancelable(true);

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.allesplayer.library.BaseDialog;
 import com.bratevik.overtime.databinding.DialogYearMonthSelectorBinding;
@@ -48,11 +47,9 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
         // The label spans the twelve years listed, year to year + 11.
         binding.titleText.setText(String.format("%s年-%s年", this.year, this.year + 11));
 
-        RecyclerView.ItemDecoration itemDecoration = new GridSpaceItemDecoration(20);
-        binding.optionList.addItemDecoration(itemDecoration);
+        binding.optionList.addItemDecoration(new GridSpaceItemDecoration(20));
 
-        WGridLayoutManager gridLayoutManager = new WGridLayoutManager(getContext(), 4);
-        binding.optionList.setLayoutManager(gridLayoutManager);
+        binding.optionList.setLayoutManager(new WGridLayoutManager(getContext(), 4));
 
         adapter = new com.bratevik.overtime.ui.dialog.YearSelectorDialog.MonthAdapter(activity, new BarItemFactory(14));
 

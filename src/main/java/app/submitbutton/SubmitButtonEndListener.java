@@ -22,7 +22,6 @@ public final class SubmitButtonEndListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        int sharedState = SubmitButton.sharedState;
         SubmitButton button = this.button;
 
         button.viewState = 2;

@@ -28,7 +28,6 @@ public final class SubmitButtonUpdateListener implements ValueAnimator.AnimatorU
 
         switch (mode) {
             case 0:
-                int sharedState = SubmitButton.sharedState;
                 button.getClass();
                 // The animator must produce Integer values, as from ofInt; Float values throw
                 // ClassCastException here.
@@ -42,7 +41,6 @@ public final class SubmitButtonUpdateListener implements ValueAnimator.AnimatorU
                 button.invalidate();
                 break;
             default:
-                int sharedStateValue = SubmitButton.sharedState;
                 button.getClass();
                 // The animator must produce Float values, as from ofFloat.
                 button.loadingValue = (Float)  animation.getAnimatedValue();

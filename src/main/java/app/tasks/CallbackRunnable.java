@@ -71,9 +71,7 @@ public final class CallbackRunnable implements Runnable {
           return;
         }
 
-        String message = t.getMessage();
-
-        Log.e(TAG, message, t);
+        Log.e(TAG, t.getMessage(), t);
         return;
       }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.bratevik.overtime.databinding.ActivityCommonBrowserviewBinding;
 import com.bratevik.overtime.ui.activity.CommonBrowserActivity;
 
 /**
@@ -24,8 +23,7 @@ public final class BrowserProgressClient extends WebChromeClient {
     public final void onProgressChanged(WebView view, int progress) {
         // Any value below 100 keeps the bar visible and tracking the load.
         if (progress < 100) {
-            ActivityCommonBrowserviewBinding binding = activity.binding;
-            binding.progressBar.setVisibility(View.VISIBLE);
+            activity.binding.progressBar.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setProgress(progress);
         } else {
             activity.binding.progressBar.setProgress(100);
