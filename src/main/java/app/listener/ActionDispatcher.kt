@@ -132,14 +132,14 @@ class ActionDispatcher(
                             val len = fragment.adapter!!.items!!.size
                             for (index in 0 until len) {
                                 if (index == num) {
-                                    val remunerationEntity = fragment.adapter!!.items!![index] as HourlyDailyWageEntity
+                                    val wageEntity = fragment.adapter!!.items!![index] as HourlyDailyWageEntity
                                     // Entities of type 4 open the overtime editor with the entity
                                     // under "wageEntity". All other types go through
                                     // AddHourlyDailyWageActivity.launch.
-                                    if (4 == remunerationEntity.type) {
+                                    if (4 == wageEntity.type) {
                                         val activity: Context? = fragment.activity
                                         val intent = Intent(activity, AddOvertimeSalaryActivity::class.java)
-                                        intent.putExtra("wageEntity", remunerationEntity)
+                                        intent.putExtra("wageEntity", wageEntity)
                                         if (activity == null) {
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         }
@@ -148,7 +148,7 @@ class ActionDispatcher(
                                         // one screen.
                                         continue
                                     }
-                                    AddHourlyDailyWageActivity.launch(fragment.activity, remunerationEntity)
+                                    AddHourlyDailyWageActivity.launch(fragment.activity, wageEntity)
                                 }
                             }
                         }
