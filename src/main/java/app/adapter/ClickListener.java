@@ -34,10 +34,10 @@ public final class ClickListener implements View.OnClickListener {
                 ViewSelector adapter = (ViewSelector) target;
                 ArrayList list = adapter.views;
                 int index = list.indexOf(v);
-                SelectorCallback h = adapter.callback;
+                SelectorCallback callback = adapter.callback;
                 // Throws NullPointerException here when the callback is null, before the list is
                 // read.
-                h.getClass();
+                callback.getClass();
 
                 // Stays true when v is not in views (indexOf gives -1), so such a click selects
                 // nothing.
@@ -47,7 +47,7 @@ public final class ClickListener implements View.OnClickListener {
                 // the callback may consume the click; the view is only selected when it returns false
                 if (index >= 0 && index < count) {
                     Object item = list.get(index);
-                    Function4 fn = (Function4) h.onSelecting;
+                    Function4 fn = (Function4) callback.onSelecting;
                     // The callback gets the item, its index and two true flags; the result is
                     // unboxed, so a null return throws.
                     selectable = (Boolean) fn.invoke(item, index, true, true);

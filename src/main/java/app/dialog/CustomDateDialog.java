@@ -39,7 +39,7 @@ public final class CustomDateDialog extends BaseDialog.Builder {
      * The first three values are the start date and the last three the end date, printed without
      * zero padding, so month 7 shows as 7月.
      */
-    public CustomDateDialog(Activity activity, int year, int month, int day, int year2, int month2, int day2) {
+    public CustomDateDialog(Activity activity, int year, int month, int day, int endYear, int endMonth, int endDay) {
         super(activity);
         // attachToRoot is false, so the FrameLayout parent only supplies layout params and the
         // view is added later by setContentView.
@@ -75,9 +75,9 @@ public final class CustomDateDialog extends BaseDialog.Builder {
                                 setCanceledOnTouchOutside(true);
                                 setOnClickListener(binding.cancelView, binding.confirmView, binding.startLayout, binding.endLayout);
                                 binding.startText.setText(String.format("%s年%s月%s日", year, month, day));
-                                binding.endText.setText(String.format("%s年%s月%s日", year2, month2, day2));
+                                binding.endText.setText(String.format("%s年%s月%s日", endYear, endMonth, endDay));
                                 start = new int[]{year, month, day};
-                                end = new int[]{year2, month2, day2};
+                                end = new int[]{endYear, endMonth, endDay};
                                 // The same helper registers the dialog for date events and opens the day picker.
                                 createListener = listener = new ObjectBoxManager(this, 11);
                                 dismissListeners.add(new CustomDateDismissListener(this));

@@ -103,10 +103,10 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
     }
 
     /**
-     * Loads every stored entity and filters by type in memory; when z is true it scrolls to the
+     * Loads every stored entity and filters by type in memory; when scrollToEnd is true it scrolls to the
      * last row.
      */
-    public final void loadWages(boolean z) {
+    public final void loadWages(boolean scrollToEnd) {
         ArrayList<HourlyDailyWageEntity> list = new ArrayList<>();
         List<HourlyDailyWageEntity> entities = ((BoxStore) ObjectBoxManager.getInstance().boxStore)
                 .boxFor(HourlyDailyWageEntity.class).getAll();
@@ -124,7 +124,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
         // The list always has at least one row, so position 0 in onClick and size() - 1 here are
         // always valid.
         adapter.updateItems(list);
-        if (z) {
+        if (scrollToEnd) {
             // For example, three matching wages make four rows, and the list scrolls to position
             // 3.
             binding.list.scrollToPosition(list.size() - 1);

@@ -54,10 +54,10 @@ public final class InputNameDialog extends BaseDialog.Builder {
 
                 if (confirmTextView != null) {
                     id = R.id.labelText;
-                    AppCompatTextView tvobj = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 
-                    if (tvobj != null) {
-                        binding = new DialogInputNameBinding((CardView) view, inputView, cancelText, confirmTextView, tvobj);
+                    if (labelText != null) {
+                        binding = new DialogInputNameBinding((CardView) view, inputView, cancelText, confirmTextView, labelText);
 
                         setContentView((CardView) view);
                         setGravity(Gravity.CENTER);

@@ -45,9 +45,9 @@ public final class MultiplesDialog extends BaseDialog.Builder {
                 AppCompatTextView confirmTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (confirmTextView != null) {
                     id = R.id.labelText;
-                    AppCompatTextView tvobj = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                    if (tvobj != null) {
-                        binding = new DialogInputMultiplesBinding((CardView) view, inputView, cancelText, confirmTextView, tvobj);
+                    AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    if (labelText != null) {
+                        binding = new DialogInputMultiplesBinding((CardView) view, inputView, cancelText, confirmTextView, labelText);
 
                         setContentView((CardView) view);
                         setGravity(Gravity.CENTER);

@@ -19,13 +19,13 @@ public final class WheelSelectListener implements OnWheelValueChangedListener {
     }
 
     @Override
-    public final void onValueChanged(WheelPicker aWheelPicker, Object aValue) {
+    public final void onValueChanged(WheelPicker picker, Object value) {
         switch (this.type) {
             case 0:
-                this.owner.hours = (String) aValue;
+                this.owner.hours = (String) value;
                 return;
             default:
-                this.owner.minutes = (String) aValue;
+                this.owner.minutes = (String) value;
                 return;
         }
     }

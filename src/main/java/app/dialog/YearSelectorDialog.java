@@ -76,13 +76,13 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
                 // it is dismissed last.
                 BaseDialog baseDialog = dialog;
                 // Falls back to the range start when no year is selected
-                int v = year;
+                int selectedYear = year;
                 ArrayList<Flag> items;
                 // Only the first selected item counts.
                 if (adapter != null && (items = adapter.items) != null && !items.isEmpty()) {
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i).selected) {
-                            v = items.get(i).position;
+                            selectedYear = items.get(i).position;
                             break;
                         }
                     }
@@ -90,9 +90,9 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
                 // callback.target must be a StatisticsYearFragment, or this cast throws
                 // ClassCastException.
                 StatisticsYearFragment fragment = (StatisticsYearFragment) callback.target;
-                ((FragmentStatisticsYearBinding) fragment.binding).dateText.setText(v + "年");
+                ((FragmentStatisticsYearBinding) fragment.binding).dateText.setText(selectedYear + "年");
                 // The year is assigned before refreshData() so that the refresh sees the chosen value.
-                fragment.year = v;
+                fragment.year = selectedYear;
                 fragment.refreshData();
                 if (baseDialog != null) {
                     baseDialog.dismiss();

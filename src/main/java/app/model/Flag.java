@@ -5,13 +5,13 @@ import java.io.Serializable;
 public final class Flag implements Serializable {
     public boolean selected;
     /**
-     * Fixed at construction; only selected may change, starting from the constructor's b.
+     * Fixed at construction; only selected may change, starting from the constructor's selected.
      */
     public final int position;
 
-    public Flag(int position, boolean b) {
+    public Flag(int position, boolean selected) {
         this.position =position;
-        this.selected=b;
+        this.selected=selected;
     }
 
 }

@@ -21,10 +21,10 @@ public final class CallbackRunnable implements Runnable {
   public final Object object1, object2;
   public final int kind;
 
-  public CallbackRunnable(int kind, Object a, Object b) {
+  public CallbackRunnable(int kind, Object object1, Object object2) {
     this.kind = kind;
-    this.object1 = a;
-    this.object2 = b;
+    this.object1 = object1;
+    this.object2 = object2;
   }
 
   @Override
@@ -120,11 +120,11 @@ public final class CallbackRunnable implements Runnable {
         RetryCallback retryCallback = (RetryCallback) object1;
         HttpError error = (HttpError) object2;
 
-        RequestInfo info2 = retryCallback.request;
-        if (retryCallback.listener != null && HttpLifecycleManager.isLifecycleActive(info2.lifecycleOwner)) {
+        RequestInfo info = retryCallback.request;
+        if (retryCallback.listener != null && HttpLifecycleManager.isLifecycleActive(info.lifecycleOwner)) {
           retryCallback.listener.onError(error);
         }
-        LogHelper.d(info2, "Http request fail");
+        LogHelper.d(info, "Http request fail");
         return;
       }
     }
