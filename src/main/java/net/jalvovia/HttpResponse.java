@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import app.log.Log2;
+import app.log.LottieLog;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -79,7 +79,7 @@ public final class HttpResponse implements Closeable {
 
       return buffer.append(sb.toString()).toString();
     } catch (IOException e) {
-      Log2.error("get error failed ", e);
+      LottieLog.error("get error failed ", e);
       return e.getMessage();
     }
   } // end public final String getErrorBody() {

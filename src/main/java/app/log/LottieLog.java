@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Error log of the network cache.
  */
-public final class Log2 {
+public final class LottieLog {
     public static void error(String message, Throwable error) {
         Log.e("LOTTIE", message, error);
     }
