@@ -99,10 +99,10 @@ public final class CustomDateDialog extends BaseDialog.Builder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(final Tagged eventBase) {
-        // Only events with count 5004 are handled. A missing key prints as "null", so an event
+        // Only events with code 5004 are handled. A missing key prints as "null", so an event
         // without day shows "null日".
         Logs.logDebug("MainThread: " + Thread.currentThread().getName());
-        if (eventBase != null && 5004 == eventBase.count) {
+        if (eventBase != null && 5004 == eventBase.code) {
             ParamMap map = MessageParser.parse(eventBase.name);
             Object yearObject = map.get("year");
             String year = yearObject == null ? null : yearObject.toString();

@@ -26,7 +26,7 @@ import common.BarItemFactory;
 
 /**
  * Picks a day: a month calendar, and a list of years behind the header's arrow. A tapped day is
- * posted as Tagged{count 5004, name "year=Y&month=M&day=D&isStart=B", payload the picked
+ * posted as Tagged{code 5004, name "year=Y&month=M&day=D&isStart=B", payload the picked
  * calendarview Calendar} and the dialog closes.
  */
 public final class DayPickerDialog extends BaseDialog.Builder {
@@ -49,7 +49,7 @@ public final class DayPickerDialog extends BaseDialog.Builder {
         calendarView.setOnCalendarSelectListener((calendar, isClick) -> {
             if (isClick) {
                 Tagged event = new Tagged();
-                event.count = 5004;
+                event.code = 5004;
                 event.name = "year=" + calendar.year + "&month=" + calendar.month + "&day=" + calendar.day + "&isStart=" + isStart;
                 event.payload = calendar;
                 com.bumptech.glide.d.f(event);

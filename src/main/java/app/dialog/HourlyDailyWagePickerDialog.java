@@ -170,7 +170,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(final Tagged eventBase) {
         // Event 6001 rebuilds the list and scrolls to its last row.
-        if (eventBase != null && eventBase.count == 6001) {
+        if (eventBase != null && eventBase.code == 6001) {
             loadWages(true);
         }
     }

@@ -5,7 +5,7 @@ package app.model;
  */
 public final class Tagged {
 
-    public int count;
+    public int code;
     public String name;
     public Object payload;
 }

@@ -30,7 +30,7 @@ public class RecordChooserTest {
         assertEquals(RecordWorkerHourActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
         assertFalse(chooser.isFinishing());
         Tagged saved = new Tagged();
-        saved.count = 5003;
+        saved.code = 5003;
         com.bumptech.glide.d.f(saved);
         assertTrue(chooser.isFinishing());
     }

@@ -49,7 +49,7 @@ public class RecordWorkTest {
 
         @Subscribe
         public void on(Tagged event) {
-            codes.add(event.count);
+            codes.add(event.code);
         }
     }
 
@@ -165,7 +165,7 @@ public class RecordWorkTest {
 
         box(HourlyDailyWageEntity.class).put(new HourlyDailyWageEntity(1, "时薪", "夜班", 30, 0, 0));
         Tagged changed = new Tagged();
-        changed.count = 6001;
+        changed.code = 6001;
         EventBus.getDefault().post(changed);
         idle();
         assertEquals(2, list.getAdapter().getItemCount());

@@ -49,7 +49,7 @@ public class WallpapersTest {
         dialog.findViewById(R.id.confirmText).performClick();
 
         assertEquals("几何秘境", AppHelper.storage().getString("currentWallpaper", ""));
-        assertEquals(7001, events.last.count);
+        assertEquals(7001, events.last.code);
         assertNotNull(events.last.payload);
         assertEquals(true, ((IconEntry) AppHelper.getWallpaperItems(activity).get(1)).visible);
         EventBus.getDefault().unregister(events);

@@ -191,7 +191,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
             Tagged event = new Tagged();
             // Code 6001 is sent after both create and edit, once the write is done, with no data
             // or extra.
-            event.count = 6001;
+            event.code = 6001;
             event.name = null;
             event.payload = null;
             d.f(event);

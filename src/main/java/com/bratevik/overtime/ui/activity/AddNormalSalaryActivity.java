@@ -128,7 +128,7 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
             ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(SalaryEntity.class).put(entity);
             // Sent only after the record is stored, and just before the screen closes.
             Tagged event = new Tagged();
-            event.count = eventCode;
+            event.code = eventCode;
             event.name = null;
             event.payload = null;
             d.f(event);

@@ -277,7 +277,7 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
             Tagged tagged = new Tagged();
             // Posted on both the add and the edit path, after the write, so listeners read the
             // saved state.
-            tagged.count = 6001;
+            tagged.code = 6001;
             tagged.name = null;
             tagged.payload = null;
             com.bumptech.glide.d.f(tagged);

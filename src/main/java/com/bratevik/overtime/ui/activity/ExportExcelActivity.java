@@ -260,7 +260,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMainThread(Tagged tagged) {
-        if (tagged != null && tagged.count == 5004) {
+        if (tagged != null && tagged.code == 5004) {
             Calendar day = (Calendar) tagged.payload;
             String text = day.year + "年" + day.month + "月" + day.day + "日";
             if (tagged.name.endsWith("isStart=true")) {

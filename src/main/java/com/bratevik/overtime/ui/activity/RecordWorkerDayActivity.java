@@ -258,7 +258,7 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
             Tagged event = new Tagged();
             // 5003 is the code RecordWorkerSelectActivity.onMainThread waits for before it closes
             // itself. The value must match on both sides.
-            event.count = 5003;
+            event.code = 5003;
             event.payload = null;
             event.name = null;
             d.f(event);

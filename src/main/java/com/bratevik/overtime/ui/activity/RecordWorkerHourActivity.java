@@ -264,7 +264,7 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
             Tagged event = new Tagged();
             // 5003 must match the code RecordWorkerSelectActivity.onMainThread checks. Posting it
             // before finish closes the selection page as well.
-            event.count = 5003;
+            event.code = 5003;
             event.payload = null;
             event.name = null;
             d.f(event);

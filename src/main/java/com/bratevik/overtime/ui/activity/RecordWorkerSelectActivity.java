@@ -154,7 +154,7 @@ public class RecordWorkerSelectActivity extends BaseActivity<ActivityRecordWorke
         }
         // Both record pages post 5003 after saving. Closing here means that after a save, going
         // back skips this chooser.
-        if (event.count == 5003) {
+        if (event.code == 5003) {
             finish();
         }
     }

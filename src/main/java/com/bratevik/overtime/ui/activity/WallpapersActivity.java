@@ -51,7 +51,7 @@ public class WallpapersActivity extends BaseActivity<ActivityWallpapersBinding> 
     public final void applyWallpaper() {
         AppHelper.storage().putString("currentWallpaper", selectedWallpaper.title);
         Tagged event = new Tagged();
-        event.count = 7001;
+        event.code = 7001;
         event.payload = selectedWallpaper.icon;
         com.bumptech.glide.d.f(event);
         adapter.updateItems(AppHelper.getWallpaperItems(this));

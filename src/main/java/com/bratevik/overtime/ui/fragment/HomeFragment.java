@@ -293,13 +293,13 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
         super.onMainThread(booleanTagged);
         if (booleanTagged != null) {
             // Event 5003 reloads both the calendar marks and the statistics.
-            if (5003 == booleanTagged.count) {
+            if (5003 == booleanTagged.code) {
                 refreshCalendarMarks();
                 updateStatistics();
             }
             // Event 7001 carries a Drawable payload. A failed cast or the uninitialized-loader
             // exception is caught below and only printed.
-            if (7001 == booleanTagged.count) {
+            if (7001 == booleanTagged.code) {
                 try {
                     Drawable drawable = (Drawable) booleanTagged.payload;
                     if (drawable != null) {

@@ -49,7 +49,7 @@ public class ManagementFragment extends BaseFragment<BaseActivity<ViewBinding>, 
         super.onMainThread(booleanTagged);
         if (booleanTagged != null) {
             // Event 6001 reloads the list from the store.
-            if (6001 == booleanTagged.count){
+            if (6001 == booleanTagged.code){
                 refreshList();
             }
         }

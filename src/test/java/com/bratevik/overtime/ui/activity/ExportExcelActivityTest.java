@@ -53,7 +53,7 @@ public class ExportExcelActivityTest {
     private static void pickRange(int startDay, int endDay) {
         for (int day : new int[]{startDay, endDay}) {
             Tagged picked = new Tagged();
-            picked.count = 5004;
+            picked.code = 5004;
             picked.name = "year=2024&month=3&day=" + day + "&isStart=" + (day == startDay);
             Calendar calendar = new Calendar();
             calendar.year = 2024;

@@ -70,7 +70,7 @@ public class HomeTabTest {
         record.setCurDay(3);
         ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(RemunerationEntity.class).put(record);
         Tagged saved = new Tagged();
-        saved.count = 5003;
+        saved.code = 5003;
         com.bumptech.glide.d.f(saved);
 
         assertEquals("10.0h", markOn(binding.b, today.getMonthValue(), 3));
