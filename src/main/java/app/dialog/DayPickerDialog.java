@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -75,6 +74,6 @@ public final class DayPickerDialog extends BaseDialog.Builder {
         binding.headerView.setVisibility(View.GONE);
         binding.yearListView.setVisibility(View.VISIBLE);
         binding.yearListView.scrollToPosition(10);
-        ((ImageView) binding.arrowView).setImageResource(R.drawable.radio_sel);
+        binding.arrowView.setImageResource(R.drawable.radio_sel);
     }
 }

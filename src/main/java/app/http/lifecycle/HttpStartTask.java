@@ -27,7 +27,7 @@ public final class HttpStartTask implements Runnable {
       // start.
       switch(kind){
           case 0:{
-              RequestInfo httpRequest=(RequestInfo) holder.request;
+              RequestInfo httpRequest=holder.request;
               // For kind 0 the request's lifecycleOwner must be non-null, or this call throws.
               LifecycleOwner lifecycleOwner=httpRequest.lifecycleOwner;
               lifecycleOwner.getLifecycle().addObserver(new HttpLifecycleManager());
@@ -35,8 +35,8 @@ public final class HttpStartTask implements Runnable {
           }
           default:{
 
-              RequestInfo request=(RequestInfo) holder.request;
-              ResponseListener listener=(ResponseListener) holder.listener;
+              RequestInfo request=holder.request;
+              ResponseListener listener=holder.listener;
 
               if(listener!=null&&HttpLifecycleManager.isLifecycleActive(request.lifecycleOwner)){
                   //the listener has nothing to do on start
