@@ -59,11 +59,11 @@ public final class CallbackRunnable implements Runnable {
       }
 
       case 11: {
-        RequestInfo tag = (RequestInfo) this.object1;
+        RequestInfo request = (RequestInfo) this.object1;
         Throwable t = (Throwable) this.object2;
         Logger lg = AppConfig.getInstance().logger;
 
-        String TAG = LogHelper.tagOf(tag);
+        String TAG = LogHelper.tagOf(request);
         // Log.e with a null message and throwable would give an empty entry, so a fixed text is
         // logged instead.
         if (t == null) {

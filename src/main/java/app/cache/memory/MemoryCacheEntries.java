@@ -9,8 +9,8 @@ public final class MemoryCacheEntries {
     public final StrongCache strongCache;
     public final WeakCache weakCache;
 
-    public MemoryCacheEntries(@NonNull StrongCache lru,@NonNull WeakCache referenceCounter) {
-        this.strongCache = lru;
-        this.weakCache = referenceCounter;
+    public MemoryCacheEntries(@NonNull StrongCache strongCache,@NonNull WeakCache weakCache) {
+        this.strongCache = strongCache;
+        this.weakCache = weakCache;
     }
 }

@@ -9,12 +9,12 @@ import okhttp3.MediaType;
 
 public final class LazyHeaderValue implements Function0 {
 
-    public final ResponseHeaders request;
+    public final ResponseHeaders response;
     public final int kind;
 
-    public LazyHeaderValue(ResponseHeaders request,int kind){
+    public LazyHeaderValue(ResponseHeaders response,int kind){
         this.kind=kind;
-        this.request=request;
+        this.response=response;
     }
     @Override
     public final Object invoke(){
@@ -22,10 +22,10 @@ public final class LazyHeaderValue implements Function0 {
         // returns null when the header is absent.
         switch(kind){
             case 0:{
-                return CacheControl.Companion.parse(request.headers);
+                return CacheControl.Companion.parse(response.headers);
             }
             default:{
-                String contentType=request.headers.get("Content-Type");
+                String contentType=response.headers.get("Content-Type");
                 return (contentType!=null? MediaType.Companion.parse(contentType):null);
             }
         }
