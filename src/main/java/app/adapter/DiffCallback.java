@@ -19,8 +19,8 @@ public final class DiffCallback extends DiffUtil.Callback {
         this.adapter = adapter;
         this.list = newList;
     }
-    @Override
 
+    @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object item = adapter.items.get(oldItemPosition);
         Object item2 = this.list.get(newItemPosition);
@@ -34,7 +34,8 @@ public final class DiffCallback extends DiffUtil.Callback {
         return adapter.listener.areContentsSame(item, item2);
     }
 
-    @Override  public int getOldListSize() {
+    @Override
+    public int getOldListSize() {
         return adapter.items.size();
     }
 

@@ -13,23 +13,23 @@ public final class FileKeyer implements coil.key.Keyer<File>{
 
     public final boolean includeLastModifiedData;
 
-public FileKeyer(boolean includeLastModifiedData) {
+    public FileKeyer(boolean includeLastModifiedData) {
         this.includeLastModifiedData=includeLastModifiedData;
-        }
+    }
 
-@NonNull
-@Override
+    @NonNull
+    @Override
     public final String key(@NonNull File data,@NonNull Options options){
         File file=data;
 
         //return to caches that includes last modified date
         if(includeLastModifiedData){
-        // Appending the modification time changes the key when a file at the same path is
-        // rewritten, e.g. "/a.png" with time 5 gives "/a.png:5".
-        return file.getPath()+':'+file.lastModified();
+            // Appending the modification time changes the key when a file at the same path is
+            // rewritten, e.g. "/a.png" with time 5 gives "/a.png:5".
+            return file.getPath()+':'+file.lastModified();
         }else{
-        return file.getPath();
+            return file.getPath();
         }
 
-        }
+    }
 }

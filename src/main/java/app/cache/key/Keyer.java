@@ -18,4 +18,4 @@ public interface Keyer<T>{
      **/
     String key(T data,Options options);
 
-    }
+}

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface StrongCache {
 
-     void set(MemoryCache.Key key, Bitmap bitmap, Map<String, Object> extras);
-     MemoryCache.Value get(MemoryCache.Key key);
-     void trimMemory(int level);
+    void set(MemoryCache.Key key, Bitmap bitmap, Map<String, Object> extras);
+    MemoryCache.Value get(MemoryCache.Key key);
+    void trimMemory(int level);
 }

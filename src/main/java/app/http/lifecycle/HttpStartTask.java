@@ -23,27 +23,27 @@ public final class HttpStartTask implements Runnable {
 
     @Override
     public final void run(){
-      // kind 0 registers a lifecycle observer on the request's owner. Any other kind only logs the
-      // start.
-      switch(kind){
-          case 0:{
-              RequestInfo httpRequest=holder.request;
-              // For kind 0 the request's lifecycleOwner must be non-null, or this call throws.
-              LifecycleOwner lifecycleOwner=httpRequest.lifecycleOwner;
-              lifecycleOwner.getLifecycle().addObserver(new HttpLifecycleManager());
-              return;
-          }
-          default:{
+        // kind 0 registers a lifecycle observer on the request's owner. Any other kind only logs the
+        // start.
+        switch(kind){
+            case 0:{
+                RequestInfo httpRequest=holder.request;
+                // For kind 0 the request's lifecycleOwner must be non-null, or this call throws.
+                LifecycleOwner lifecycleOwner=httpRequest.lifecycleOwner;
+                lifecycleOwner.getLifecycle().addObserver(new HttpLifecycleManager());
+                return;
+            }
+            default:{
 
-              RequestInfo request=holder.request;
-              ResponseListener listener=holder.listener;
+                RequestInfo request=holder.request;
+                ResponseListener listener=holder.listener;
 
-              if(listener!=null&&HttpLifecycleManager.isLifecycleActive(request.lifecycleOwner)){
-                  //the listener has nothing to do on start
-              }
-              LogHelper.d(request,"Http request start");
-              return;
-          }
+                if(listener!=null&&HttpLifecycleManager.isLifecycleActive(request.lifecycleOwner)){
+                    //the listener has nothing to do on start
+                }
+                LogHelper.d(request,"Http request start");
+                return;
+            }
         }
     }
 }

@@ -79,4 +79,4 @@ public abstract class MultipartFields {
         // A null part is sent as the text "null", through String.valueOf.
         builder.addFormDataPart(partName,String.valueOf(part));
     }
-    }
+}

@@ -50,7 +50,7 @@ public class JsonRequestBody extends RequestBody {
     @NonNull
     @Override
     public final String toString(){
-    return json;
+        return json;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class ProgressRequestBody extends DelegatingRequestBody {
     //some temporary data
     public int lastPercent;
     public ProgressRequestBody(RequestInfo request,RequestBody requestBody, LifecycleOwner lifecycleOwner){
-    super(requestBody);
-    this.request=request;
-    this.lifecycleOwner=lifecycleOwner;
+        super(requestBody);
+        this.request=request;
+        this.lifecycleOwner=lifecycleOwner;
     }
 
     /**

@@ -13,7 +13,7 @@ public final class BlurTransformer extends FileSystemPathBase{
     public final FallbackBlur fallbackBlur = new FallbackBlur();
 
 
-public BlurTransformer(Context context){
+    public BlurTransformer(Context context){
         renderScriptBlur=new RenderScriptBlur(context);
-        }
+    }
 }

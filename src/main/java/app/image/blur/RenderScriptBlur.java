@@ -16,14 +16,14 @@ import util.files.FileSystemPathBase;
  */
 
 public final class RenderScriptBlur extends FileSystemPathBase{
-        public final Context context;
+    public final Context context;
 
-public RenderScriptBlur(Context context){
+    public RenderScriptBlur(Context context){
         this.context=context;
-        }
+    }
 
-//draws the input onto the output bitmap and blurs the output in place
-public final Bitmap blur(Bitmap inputBitmap,Bitmap outputBitmap){
+    //draws the input onto the output bitmap and blurs the output in place
+    public final Bitmap blur(Bitmap inputBitmap,Bitmap outputBitmap){
 
         Paint paint=new Paint();
         paint.setAntiAlias(true);
@@ -46,22 +46,22 @@ public final Bitmap blur(Bitmap inputBitmap,Bitmap outputBitmap){
         RenderScript renderScript=null;
 
         try{
-        renderScript=RenderScript.create(context);
-        renderScript.setMessageHandler(new RenderScript.RSMessageHandler());
-        // The allocation wraps the output bitmap, so the blur works on the drawn copy and
-        // inputBitmap is left unchanged.
-        from = Allocation.createFromBitmap(renderScript,outputBitmap,Allocation.MipmapControl.MIPMAP_NONE,Allocation.USAGE_SCRIPT);
-        to = Allocation.createTyped(renderScript,from.getType());
+            renderScript=RenderScript.create(context);
+            renderScript.setMessageHandler(new RenderScript.RSMessageHandler());
+            // The allocation wraps the output bitmap, so the blur works on the drawn copy and
+            // inputBitmap is left unchanged.
+            from = Allocation.createFromBitmap(renderScript,outputBitmap,Allocation.MipmapControl.MIPMAP_NONE,Allocation.USAGE_SCRIPT);
+            to = Allocation.createTyped(renderScript,from.getType());
 
-        // U8_4 means four bytes per pixel, as in ARGB_8888 bitmaps.
-        intrinsicBlur = ScriptIntrinsicBlur.create(renderScript,Element.U8_4(renderScript));
-        //before call the forEach on intrinsicBlur, we must do the steps below
-        intrinsicBlur.setInput(from);
-        // 25 is the largest radius ScriptIntrinsicBlur accepts; higher values throw.
-        intrinsicBlur.setRadius(25);
+            // U8_4 means four bytes per pixel, as in ARGB_8888 bitmaps.
+            intrinsicBlur = ScriptIntrinsicBlur.create(renderScript,Element.U8_4(renderScript));
+            //before call the forEach on intrinsicBlur, we must do the steps below
+            intrinsicBlur.setInput(from);
+            // 25 is the largest radius ScriptIntrinsicBlur accepts; higher values throw.
+            intrinsicBlur.setRadius(25);
             intrinsicBlur.forEach(to);
             to.copyTo(outputBitmap);
-            }finally{
+        }finally{
             if(from!=null){
                 from.destroy();
             }
@@ -78,5 +78,5 @@ public final Bitmap blur(Bitmap inputBitmap,Bitmap outputBitmap){
         }
 
         return outputBitmap;
-        }
+    }
 }
