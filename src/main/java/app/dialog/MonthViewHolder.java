@@ -37,11 +37,11 @@ public final class MonthViewHolder extends BaseAdapter.ViewHolder {
             return;
         }
 
-        TextView itemView = binding.yearMonthText;
-        itemView.setText(entity.position + "月");
+        TextView monthText = binding.yearMonthText;
+        monthText.setText(entity.position + "月");
         // A selected month gets white text on button_bg. Other months get dark text and no
         // background.
-        itemView.setTextColor(ContextCompat.getColor(adapter.getContext(), entity.selected ? R.color.white : R.color.color_333333));
-        itemView.setBackground(entity.selected ? ContextCompat.getDrawable(adapter.getContext(), R.drawable.button_bg) : null);
+        monthText.setTextColor(ContextCompat.getColor(adapter.getContext(), entity.selected ? R.color.white : R.color.color_333333));
+        monthText.setBackground(entity.selected ? ContextCompat.getDrawable(adapter.getContext(), R.drawable.button_bg) : null);
     }
 }
