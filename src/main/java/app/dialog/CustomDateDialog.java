@@ -39,7 +39,7 @@ public final class CustomDateDialog extends BaseDialog.Builder {
      * The first three values are the start date and the last three the end date, printed without
      * zero padding, so month 7 shows as 7月.
      */
-    public CustomDateDialog(Activity activity, int year, int month, int day, int year2, int month2, int day2) {
+    public CustomDateDialog(Activity activity, int year, int month, int day, int endYear, int endMonth, int endDay) {
         super(activity);
         // attachToRoot is false, so the FrameLayout parent only supplies layout params and the
         // view is added later by setContentView.
@@ -75,13 +75,12 @@ public final class CustomDateDialog extends BaseDialog.Builder {
                                 setCanceledOnTouchOutside(true);
                                 setOnClickListener(binding.cancelView, binding.confirmView, binding.startLayout, binding.endLayout);
                                 binding.startText.setText(String.format("%s年%s月%s日", year, month, day));
-                                binding.endText.setText(String.format("%s年%s月%s日", year2, month2, day2));
+                                binding.endText.setText(String.format("%s年%s月%s日", endYear, endMonth, endDay));
                                 start = new int[]{year, month, day};
-                                end = new int[]{year2, month2, day2};
+                                end = new int[]{endYear, endMonth, endDay};
                                 // The same helper registers the dialog for date events and opens the day picker.
                                 createListener = listener = new CustomDateHelper(this, 11);
-                                CustomDateDismissListener dismissListener = new CustomDateDismissListener(this);
-                                dismissListeners.add(dismissListener);
+                                dismissListeners.add(new CustomDateDismissListener(this));
                                 return;
                             }
                         }
@@ -100,10 +99,10 @@ public final class CustomDateDialog extends BaseDialog.Builder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(final Tagged eventBase) {
-        // Only events with count 5004 are handled. A missing key prints as "null", so an event
+        // Only events with code 5004 are handled. A missing key prints as "null", so an event
         // without day shows "null日".
         Logs.logDebug("MainThread: " + Thread.currentThread().getName());
-        if (eventBase != null && 5004 == eventBase.count) {
+        if (eventBase != null && 5004 == eventBase.code) {
             ParamMap map = MessageParser.parse(eventBase.name);
             Object yearObject = map.get("year");
             String year = yearObject == null ? null : yearObject.toString();

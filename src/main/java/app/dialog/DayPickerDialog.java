@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +25,7 @@ import common.BarItemFactory;
 
 /**
  * Picks a day: a month calendar, and a list of years behind the header's arrow. A tapped day is
- * posted as Tagged{count 5004, name "year=Y&month=M&day=D&isStart=B", payload the picked
+ * posted as Tagged{code 5004, name "year=Y&month=M&day=D&isStart=B", payload the picked
  * calendarview Calendar} and the dialog closes.
  */
 public final class DayPickerDialog extends BaseDialog.Builder {
@@ -49,7 +48,7 @@ public final class DayPickerDialog extends BaseDialog.Builder {
         calendarView.setOnCalendarSelectListener((calendar, isClick) -> {
             if (isClick) {
                 Tagged event = new Tagged();
-                event.count = 5004;
+                event.code = 5004;
                 event.name = "year=" + calendar.year + "&month=" + calendar.month + "&day=" + calendar.day + "&isStart=" + isStart;
                 event.payload = calendar;
                 com.bumptech.glide.EventBusUtil.post(event);
@@ -75,6 +74,6 @@ public final class DayPickerDialog extends BaseDialog.Builder {
         binding.headerView.setVisibility(View.GONE);
         binding.yearListView.setVisibility(View.VISIBLE);
         binding.yearListView.scrollToPosition(10);
-        ((ImageView) binding.arrowView).setImageResource(R.drawable.radio_sel);
+        binding.arrowView.setImageResource(R.drawable.radio_sel);
     }
 }

@@ -76,8 +76,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
                         // This instance and the item click listener below are separate
                         // PickerItemListener objects.
                         createListener = new PickerItemListener(this);
-                        PickerDismissListener listener = new PickerDismissListener(this);
-                        dismissListeners.add(listener);
+                        dismissListeners.add(new PickerDismissListener(this));
                         setOnClickListener(binding.cancelView, binding.confirmView);
 
                         PickerLayoutManager.Builder builder = new PickerLayoutManager.Builder(getContext());
@@ -104,10 +103,10 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
     }
 
     /**
-     * Loads every stored entity and filters by type in memory; when z is true it scrolls to the
+     * Loads every stored entity and filters by type in memory; when scrollToEnd is true it scrolls to the
      * last row.
      */
-    public final void loadWages(boolean z) {
+    public final void loadWages(boolean scrollToEnd) {
         ArrayList<HourlyDailyWageEntity> list = new ArrayList<>();
         List<HourlyDailyWageEntity> entities = ((BoxStore) ObjectBoxManager.getInstance().boxStore)
                 .boxFor(HourlyDailyWageEntity.class).getAll();
@@ -125,7 +124,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
         // The list always has at least one row, so position 0 in onClick and size() - 1 here are
         // always valid.
         adapter.updateItems(list);
-        if (z) {
+        if (scrollToEnd) {
             // For example, three matching wages make four rows, and the list scrolls to position
             // 3.
             binding.list.scrollToPosition(list.size() - 1);
@@ -147,7 +146,6 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
         View findSnapView = layoutManager.snapHelper.findSnapView(layoutManager);
         // With no snapped view, the first row at position 0 is used.
         int position = findSnapView == null ? 0 : layoutManager.getPosition(findSnapView);
-        HourlyDailyWageDialog.PickerAdapter adapter = this.adapter;
         HourlyDailyWageEntity entity = (HourlyDailyWageEntity) adapter.items.get(position);
         int type = entity.getType();
         // A type 0 entry cannot be confirmed, and the dialog stays open.
@@ -159,10 +157,9 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
         if (onPickerListener == null) {
             return;
         }
-        BaseDialog baseDialog = dialog;
         // This dialog does not dismiss itself; the listener receives the BaseDialog, which is null
         // if the dialog has not been shown.
-        onPickerListener.onWageSelected(baseDialog, entity);
+        onPickerListener.onWageSelected(dialog, entity);
     }
 
     /**
@@ -173,7 +170,7 @@ public final class HourlyDailyWagePickerDialog extends BaseDialog.Builder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(final Tagged eventBase) {
         // Event 6001 rebuilds the list and scrolls to its last row.
-        if (eventBase != null && eventBase.count == 6001) {
+        if (eventBase != null && eventBase.code == 6001) {
             loadWages(true);
         }
     }

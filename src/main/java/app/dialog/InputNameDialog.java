@@ -54,10 +54,10 @@ public final class InputNameDialog extends BaseDialog.Builder {
 
                 if (confirmTextView != null) {
                     id = R.id.labelText;
-                    AppCompatTextView tvobj = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 
-                    if (tvobj != null) {
-                        binding = new DialogInputNameBinding((CardView) view, inputView, cancelText, confirmTextView, tvobj);
+                    if (labelText != null) {
+                        binding = new DialogInputNameBinding((CardView) view, inputView, cancelText, confirmTextView, labelText);
 
                         setContentView((CardView) view);
                         setGravity(Gravity.CENTER);
@@ -72,8 +72,7 @@ public final class InputNameDialog extends BaseDialog.Builder {
 
                         // Added to the show listeners. This dialog passes 0 where MultiplesDialog
                         // passes 1.
-                        InputFocusListener focusListener = new InputFocusListener(this, 0);
-                        onShowListeners.add(focusListener);
+                        onShowListeners.add(new InputFocusListener(this, 0));
                         return;
                     }
                 }

@@ -45,9 +45,9 @@ public final class MultiplesDialog extends BaseDialog.Builder {
                 AppCompatTextView confirmTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (confirmTextView != null) {
                     id = R.id.labelText;
-                    AppCompatTextView tvobj = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                    if (tvobj != null) {
-                        binding = new DialogInputMultiplesBinding((CardView) view, inputView, cancelText, confirmTextView, tvobj);
+                    AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    if (labelText != null) {
+                        binding = new DialogInputMultiplesBinding((CardView) view, inputView, cancelText, confirmTextView, labelText);
 
                         setContentView((CardView) view);
                         setGravity(Gravity.CENTER);
@@ -58,8 +58,7 @@ public final class MultiplesDialog extends BaseDialog.Builder {
                         binding.labelText.setText(isMultiple ? "请输入倍数" : "请输入薪酬");
 
                         // Same show listener as the name dialog, created with 1 instead of 0.
-                        InputFocusListener focusListener = new InputFocusListener(this, 1);
-                        onShowListeners.add(focusListener);
+                        onShowListeners.add(new InputFocusListener(this, 1));
                         return;
                     }
                 }

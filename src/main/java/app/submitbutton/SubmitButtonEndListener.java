@@ -22,7 +22,6 @@ public final class SubmitButtonEndListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        int sharedState = SubmitButton.sharedState;
         SubmitButton button = this.button;
 
         button.viewState = 2;
@@ -35,7 +34,7 @@ public final class SubmitButtonEndListener implements Animator.AnimatorListener 
             // Mode 1 routes each update into loadingValue rather than the width.
             button.loadingAnimator.addUpdateListener(new SubmitButtonUpdateListener(button, 1));
             button.loadingAnimator.setDuration( 2000);
-            button.loadingAnimator.setRepeatCount( -1);
+            button.loadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
             button.loadingAnimator.start();
         }
     }
