@@ -14,34 +14,36 @@ import com.bratevik.overtime.R;
 import com.bratevik.overtime.view.calendarview.CalendarView;
 
 /**
- * Home tab: b calendar, c header image, d wallpaper button, k record button, e month label,
- * n income, g overtime pay, l overtime hours, f days worked, h month range, i/j previous/next
- * month, m welcome text.
+ * Home tab: the calendar, header image, wallpaper and record buttons, month income label and total,
+ * overtime pay and hours, days worked, month range, previous/next month and the welcome text.
  */
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout a;
-  public final CalendarView b;
-  public final AppCompatImageView c;
-  public final AppCompatTextView d, e, f, g, h, i, j, k, l, m, n;
+  public final LinearLayout rootView;
+  public final CalendarView calendarView;
+  public final AppCompatImageView headerImage;
+  public final AppCompatTextView wallpaperText, incomeLabel, daysText, overtimePayText, rangeText, previousMonthText,
+      nextMonthText, recordText, overtimeHoursText, welcomeText, totalIncomeText;
 
-  public FragmentHomeBinding(@NonNull LinearLayout a, CalendarView b, AppCompatImageView c, AppCompatTextView d,
-      AppCompatTextView e, AppCompatTextView f, AppCompatTextView g, AppCompatTextView h, AppCompatTextView i,
-      AppCompatTextView j, AppCompatTextView k, AppCompatTextView l, AppCompatTextView m, AppCompatTextView n) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
+  public FragmentHomeBinding(@NonNull LinearLayout rootView, CalendarView calendarView, AppCompatImageView headerImage,
+      AppCompatTextView wallpaperText, AppCompatTextView incomeLabel, AppCompatTextView daysText,
+      AppCompatTextView overtimePayText, AppCompatTextView rangeText, AppCompatTextView previousMonthText,
+      AppCompatTextView nextMonthText, AppCompatTextView recordText, AppCompatTextView overtimeHoursText,
+      AppCompatTextView welcomeText, AppCompatTextView totalIncomeText) {
+    this.rootView = rootView;
+    this.calendarView = calendarView;
+    this.headerImage = headerImage;
+    this.wallpaperText = wallpaperText;
+    this.incomeLabel = incomeLabel;
+    this.daysText = daysText;
+    this.overtimePayText = overtimePayText;
+    this.rangeText = rangeText;
+    this.previousMonthText = previousMonthText;
+    this.nextMonthText = nextMonthText;
+    this.recordText = recordText;
+    this.overtimeHoursText = overtimeHoursText;
+    this.welcomeText = welcomeText;
+    this.totalIncomeText = totalIncomeText;
   }
 
   @NonNull
@@ -57,6 +59,6 @@ public final class FragmentHomeBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return a;
+    return rootView;
   }
 }

@@ -77,20 +77,20 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
     @Override
     public final void onMonthChange(int year, int month) {
         // 更新数据
-        binding.h.setText(month + ".1-" + month + "." + MonthUtil.getDaysOfMonth(year, month));
+        binding.rangeText.setText(month + ".1-" + month + "." + MonthUtil.getDaysOfMonth(year, month));
         // January's previous-month label wraps to 12. Only the month number is shown, so the year
         // is not adjusted.
         int up = month - 1;
         if (up <= 0) {
             up = 12;
         }
-        binding.i.setText(up + "月");
+        binding.previousMonthText.setText(up + "月");
         // December's next-month label wraps to 1.
         int down = month + 1;
         if (down > 12) {
             down = 1;
         }
-        binding.j.setText(down + "月");
+        binding.nextMonthText.setText(down + "月");
 
         // 记录当前显示的年月
         currentYear = year;
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
      */
     public final void updateStatistics() {
         // Covers only the month in currentYear/currentMonth. Both fields must already be set.
-        binding.e.setText(currentYear + "年" + currentMonth + "月收入");
+        binding.incomeLabel.setText(currentYear + "年" + currentMonth + "月收入");
         AppHelper.getPlainInstance();
         List<RemunerationEntity> records = ObjectBoxManager.getInstance().findByMonth(currentYear, currentMonth);
 
@@ -200,10 +200,10 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
         }
 
         // Totals are shown as raw double strings without rounding, e.g. "250.0".
-        binding.n.setText(totalPay+"");
-        binding.g.setText(totalOvertimePay+"");
-        binding.l.setText(totalOvertimeHours+"");
-        binding.f.setText(countedDays+"");
+        binding.totalIncomeText.setText(totalPay+"");
+        binding.overtimePayText.setText(totalOvertimePay+"");
+        binding.overtimeHoursText.setText(totalOvertimeHours+"");
+        binding.daysText.setText(countedDays+"");
     }
 
     @Override
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
             str.setSpan(new ForegroundColorSpan(colorBlue), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             start = str.toString().indexOf(spanText, end);
         }
-        binding.m.setText(str);
+        binding.welcomeText.setText(str);
 
         ImageLoaderHolder holder = ImageLoaderHolder.INSTANCE;
         // An uninitialized loader throws here and ends onFirstResume.
@@ -244,32 +244,32 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
                 break;
             }
         }
-        holder.loadDrawable(binding.c, drawable);
+        holder.loadDrawable(binding.headerImage, drawable);
 
-        setClickListeners(binding.d, binding.k);
+        setClickListeners(binding.wallpaperText, binding.recordText);
 
-        binding.b.setOnCalendarSelectListener(this);
-        binding.b.setOnYearChangeListener(this);
+        binding.calendarView.setOnCalendarSelectListener(this);
+        binding.calendarView.setOnYearChangeListener(this);
 
-        int curMonth = binding.b.getCurMonth();
-        int curYear =  binding.b.getCurYear();
+        int curMonth = binding.calendarView.getCurMonth();
+        int curYear =  binding.calendarView.getCurYear();
         // Set directly, so the updateStatistics call at the end does not depend on onMonthChange
         // having fired.
         currentYear = curYear;
         currentMonth = curMonth;
-        int curDay = binding.b.getCurDay();
+        int curDay = binding.calendarView.getCurDay();
         AppHelper.getInstance().putInt2("curYear", curYear);
         AppHelper.getInstance().putInt2("curMonth", curMonth);
         AppHelper.getInstance().putInt2("curDay", curDay);
-        binding.b.scrollToDate(curYear,curMonth, binding.b.getCurDay());
+        binding.calendarView.scrollToDate(curYear,curMonth, binding.calendarView.getCurDay());
 
-        binding.b.setOnMonthChangeListener(this);
+        binding.calendarView.setOnMonthChangeListener(this);
 
         // These initial labels come from the device date, not from the calendar view's current
         // values.
         CalendarDate current = new CalendarDate(new Date());
         // 初始化时也获取月份首尾的日期
-        binding.h.setText(
+        binding.rangeText.setText(
                 current.month + ".1-"
                         + current.month + "."
                         + MonthUtil.getDaysOfMonth(current.year, current.month)
@@ -277,10 +277,10 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
 
         // addMonths is used here, unlike onMonthChange, which does its own 1–12 wrap.
         CalendarDate up = current.addMonths(-1);
-        binding.i.setText(up.month + "月");
+        binding.previousMonthText.setText(up.month + "月");
 
         CalendarDate down = new CalendarDate(new Date()).addMonths(1);
-        binding.j.setText(down.month + "月");
+        binding.nextMonthText.setText(down.month + "月");
 
         // The manager holds a single callback, so the fragment that registered last receives the
         // ad events.
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
                         if (holder == null) {
                             throw new IllegalStateException("CoilHelper is not initialized. Call init(context) first.");
                         }
-                        holder.loadDrawable(binding.c, drawable);
+                        holder.loadDrawable(binding.headerImage, drawable);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -363,13 +363,13 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
             }
 
             // 更新日历标记
-            binding.b.setSchemeDate(calendarMap);
+            binding.calendarView.setSchemeDate(calendarMap);
         }
     }
 
     @Override
     public final void onClick(View v) {
-        if (v == binding.d) {
+        if (v == binding.wallpaperText) {
             Context context = getContext();
             Intent intent = new Intent(context, WallpapersActivity.class);
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
-        } else if (v == binding.k) {
+        } else if (v == binding.recordText) {
             // The ad load is started and navigation continues at once, without waiting for the ad.
             if (ScreenWidthHolder.adEnabled) {
                 // 触发全屏

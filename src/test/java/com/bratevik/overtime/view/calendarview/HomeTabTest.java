@@ -60,8 +60,8 @@ public class HomeTabTest {
         HomeFragment tab = (HomeFragment) (Fragment) home.fragmentAdapter.fragments.get(0);
         FragmentHomeBinding binding = tab.binding;
         LocalDate today = LocalDate.now();
-        assertEquals(today.getYear() + "年" + today.getMonthValue() + "月收入", binding.e.getText().toString());
-        assertEquals("0.0", binding.n.getText().toString());
+        assertEquals(today.getYear() + "年" + today.getMonthValue() + "月收入", binding.incomeLabel.getText().toString());
+        assertEquals("0.0", binding.totalIncomeText.getText().toString());
 
         // 8 h at 25 plus 2 h overtime at 30 × 1.5, saved on the 3rd, then the record screens' 5003
         RemunerationEntity record = new RemunerationEntity(8, 25, 1, 1, 2, 30, 1.5, "");
@@ -73,13 +73,13 @@ public class HomeTabTest {
         saved.count = 5003;
         com.bumptech.glide.d.f(saved);
 
-        assertEquals("10.0h", markOn(binding.b, today.getMonthValue(), 3));
-        assertEquals("290.0", binding.n.getText().toString());
-        assertEquals("90.0", binding.g.getText().toString());
-        assertEquals("2.0", binding.l.getText().toString());
-        assertEquals("1", binding.f.getText().toString());
+        assertEquals("10.0h", markOn(binding.calendarView, today.getMonthValue(), 3));
+        assertEquals("290.0", binding.totalIncomeText.getText().toString());
+        assertEquals("90.0", binding.overtimePayText.getText().toString());
+        assertEquals("2.0", binding.overtimeHoursText.getText().toString());
+        assertEquals("1", binding.daysText.getText().toString());
 
-        binding.k.performClick();
+        binding.recordText.performClick();
         assertEquals(RecordWorkerSelectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
