@@ -12,21 +12,22 @@ import androidx.viewbinding.ViewBinding;
 import com.bratevik.overtime.R;
 
 /**
- * Binding of fragment_mine: b about, c copy e-mail, d feedback, e privacy policy, f agreement, g export.
+ * Binding of fragment_mine: the rows about, copy e-mail, feedback, privacy policy, agreement and export.
  */
 public final class FragmentMineBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout a;
-  public final TextView b, c, d, e, f, g;
+  public final LinearLayout rootView;
+  public final TextView tvMineAbout, tvMineEmail, tvMineFeedback, tvMinePrivacy, tvMineAgreement, tvMineExport;
 
-  public FragmentMineBinding(@NonNull LinearLayout a, TextView b, TextView c, TextView d, TextView e, TextView f, TextView g) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+  public FragmentMineBinding(@NonNull LinearLayout rootView, TextView tvMineAbout, TextView tvMineEmail, TextView tvMineFeedback,
+      TextView tvMinePrivacy, TextView tvMineAgreement, TextView tvMineExport) {
+    this.rootView = rootView;
+    this.tvMineAbout = tvMineAbout;
+    this.tvMineEmail = tvMineEmail;
+    this.tvMineFeedback = tvMineFeedback;
+    this.tvMinePrivacy = tvMinePrivacy;
+    this.tvMineAgreement = tvMineAgreement;
+    this.tvMineExport = tvMineExport;
   }
 
   public static FragmentMineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
@@ -42,6 +43,6 @@ public final class FragmentMineBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return a;
+    return rootView;
   }
 }

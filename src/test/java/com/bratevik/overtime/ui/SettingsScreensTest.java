@@ -57,19 +57,19 @@ public class SettingsScreensTest {
     @Test
     public void settingsCopiesTheEmailAndOpensTheAgreementWithItsTitleAndTheExport() {
         SettingsFragment fragment = settings();
-        fragment.binding.c.performClick();
+        fragment.binding.tvMineEmail.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("contact@app.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("邮箱已复制"));
 
-        fragment.binding.f.performClick();
+        fragment.binding.tvMineAgreement.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CommonBrowserActivity browser = Robolectric.buildActivity(CommonBrowserActivity.class, intent).setup().get();
         assertEquals("用户协议", browser.binding.titleBar.titleView.getText().toString());
         assertEquals("http://app.example/agreement?name=hours", shadowOf(browser.binding.webView).getLastLoadedUrl());
 
-        fragment.binding.g.performClick();
+        fragment.binding.tvMineExport.performClick();
         assertEquals(ExportExcelActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 

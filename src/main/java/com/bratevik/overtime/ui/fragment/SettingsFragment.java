@@ -29,9 +29,9 @@ public class SettingsFragment extends BaseFragment<BaseActivity<ViewBinding>, Fr
     public final void onClick(View v) {
         // Each branch matches one of the views registered in onFirstResume. A view left out there
         // never reaches this method.
-        if (v == binding.c) {
+        if (v == binding.tvMineEmail) {
             AppHelper.copyEmail();
-        } else if (v == binding.d) {
+        } else if (v == binding.tvMineFeedback) {
             Context context = getContext();
             Intent intent = new Intent(context, FeedbackActivity.class);
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
@@ -39,20 +39,20 @@ public class SettingsFragment extends BaseFragment<BaseActivity<ViewBinding>, Fr
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
-        } else if (v == binding.g) {
+        } else if (v == binding.tvMineExport) {
             startActivity(new Intent(getContext(), ExportExcelActivity.class));
-        } else if (v == binding.b) {
+        } else if (v == binding.tvMineAbout) {
             Context context = getContext();
             Intent intent = new Intent(context, AboutActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
-        } else if (v == binding.f) {
+        } else if (v == binding.tvMineAgreement) {
             // Opens the agreement page in the in-app browser, with the given title.
             CommonBrowserActivity.start(getContext(), "用户协议",
                     "http://app.example/agreement?name=hours");
-        } else if (v == binding.e) {
+        } else if (v == binding.tvMinePrivacy) {
             CommonBrowserActivity.start(getContext(), "隐私政策",
                     "http://app.example/policy?name=hours");
         }
@@ -66,7 +66,7 @@ public class SettingsFragment extends BaseFragment<BaseActivity<ViewBinding>, Fr
     @Override
     public final void onFirstResume() {
         // Registers the same six views that onClick compares against.
-        setClickListeners(binding.c, binding.d, binding.f, binding.e, binding.b, binding.g);
+        setClickListeners(binding.tvMineEmail, binding.tvMineFeedback, binding.tvMineAgreement, binding.tvMinePrivacy, binding.tvMineAbout, binding.tvMineExport);
     }
 
 
