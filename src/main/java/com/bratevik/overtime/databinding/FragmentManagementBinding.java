@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
 import com.allesplayer.library.titlebar.TitleBar;
 import com.bratevik.overtime.R;
 
-/** The wage list: b the add button, c the empty view, d the list, e the title bar. */
+/** The wage list: the add button, the empty view, the list and the title bar. */
 public final class FragmentManagementBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final View b, c;
-    public final RecyclerView d;
-    public final TitleBar e;
+    public final View addView, emptyView;
+    public final RecyclerView recyclerView;
+    public final TitleBar titleBar;
 
-    public FragmentManagementBinding(LinearLayout rootView, View b, View c, RecyclerView d, TitleBar e) {
+    public FragmentManagementBinding(LinearLayout rootView, View addView, View emptyView, RecyclerView recyclerView, TitleBar titleBar) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.addView = addView;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
     }
 
     public static FragmentManagementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -94,14 +94,14 @@ public class WageManagementTest {
         ManagementFragment fragment = new ManagementFragment();
         host.getSupportFragmentManager().beginTransaction().add(R.id.layout, fragment).commitNow();
         idle();
-        assertEquals(View.VISIBLE, fragment.binding.c.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.emptyView.getVisibility());
 
-        fragment.binding.b.performClick();
+        fragment.binding.addView.performClick();
         Intent add = shadowOf(host).getNextStartedActivity();
         assertEquals(AddHourlyDailyWageActivity.class.getName(), add.getComponent().getClassName());
         saveWage(add, "白班", 0, "25");
         saveWage(add, "日结", 1, "300");
-        RecyclerView list = fragment.binding.d;
+        RecyclerView list = fragment.binding.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("白班 25.0元/时", row(list, 0));
         assertEquals("日结 300.0元/天", row(list, 1));
@@ -144,8 +144,8 @@ public class WageManagementTest {
         ManagementFragment fragment = new ManagementFragment();
         host.getSupportFragmentManager().beginTransaction().add(R.id.layout, fragment).commitNow();
         // a tab page has nowhere to go back to
-        assertEquals(View.GONE, fragment.binding.e.leftView.getVisibility());
-        fragment.binding.e.rightView.performClick();
+        assertEquals(View.GONE, fragment.binding.titleBar.leftView.getVisibility());
+        fragment.binding.titleBar.rightView.performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AddNormalSalaryActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -38,7 +38,7 @@ public class ManagementFragment extends BaseFragment<BaseActivity<ViewBinding>, 
 
     @Override
     public final void onClick(View v) {
-        if (v == binding.b) {
+        if (v == binding.addView) {
             // Passes null instead of an existing entry.
             AddHourlyDailyWageActivity.launch(getActivity(), null);
         }
@@ -71,13 +71,13 @@ public class ManagementFragment extends BaseFragment<BaseActivity<ViewBinding>, 
 
     @Override
     public final void onFirstResume() {
-        setClickListeners(binding.b);
-        binding.e.setListener(new TitleBarCallback(this));
+        setClickListeners(binding.addView);
+        binding.titleBar.setListener(new TitleBarCallback(this));
 
         adapter = new HourlyDailyAdapter(getContext(), new AppHelper(15));
         adapter.setListener(new ActionDispatcher(this, 7));
 
-        binding.d.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // refreshList uses adapter, so it must run after the adapter is created above.
         refreshList();
@@ -92,12 +92,12 @@ public class ManagementFragment extends BaseFragment<BaseActivity<ViewBinding>, 
         // previous items while hidden.
         List<HourlyDailyWageEntity> all = ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(HourlyDailyWageEntity.class).getAll();
         if (null != all && !all.isEmpty()) {
-            binding.d.setVisibility(View.VISIBLE);
-            binding.c.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.GONE);
             adapter.updateItems(all);
         } else {
-            binding.d.setVisibility(View.GONE);
-            binding.c.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }
