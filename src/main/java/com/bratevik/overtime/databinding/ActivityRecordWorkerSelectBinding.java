@@ -10,29 +10,29 @@ import androidx.viewbinding.ViewBinding;
 import com.allesplayer.library.view.RatioFrameLayout;
 
 /**
- * Record chooser: b the feed-ad container, c the day tile, d the hour tile.
+ * Record chooser: the feed-ad container, the day tile and the hour tile.
  */
 public final class ActivityRecordWorkerSelectBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout rootView;
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout adContainer;
   @NonNull
-  public final RatioFrameLayout c;
+  public final RatioFrameLayout rflDay;
   @NonNull
-  public final RatioFrameLayout d;
+  public final RatioFrameLayout rflHour;
 
-  public ActivityRecordWorkerSelectBinding(@NonNull LinearLayout a, @NonNull FrameLayout b,
-      @NonNull RatioFrameLayout c, @NonNull RatioFrameLayout d) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+  public ActivityRecordWorkerSelectBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer,
+      @NonNull RatioFrameLayout rflDay, @NonNull RatioFrameLayout rflHour) {
+    this.rootView = rootView;
+    this.adContainer = adContainer;
+    this.rflDay = rflDay;
+    this.rflHour = rflHour;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return a;
+    return rootView;
   }
 }

@@ -24,9 +24,9 @@ public class RecordChooserTest {
     @Test
     public void tilesOpenTheRecordScreensAndASavedRecordClosesIt() {
         RecordWorkerSelectActivity chooser = Robolectric.buildActivity(RecordWorkerSelectActivity.class).setup().get();
-        chooser.binding.c.performClick();
+        chooser.binding.rflDay.performClick();
         assertEquals(RecordWorkerDayActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
-        chooser.binding.d.performClick();
+        chooser.binding.rflHour.performClick();
         assertEquals(RecordWorkerHourActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
         assertFalse(chooser.isFinishing());
         Tagged saved = new Tagged();
@@ -40,7 +40,7 @@ public class RecordChooserTest {
         ScreenWidthHolder.adEnabled = true;
         try {
             ActivityController<RecordWorkerSelectActivity> controller = Robolectric.buildActivity(RecordWorkerSelectActivity.class).setup();
-            controller.get().binding.c.performClick();
+            controller.get().binding.rflDay.performClick();
             assertEquals(RecordWorkerDayActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
             controller.destroy();
         } finally {

@@ -43,7 +43,7 @@ public class RecordWorkerSelectActivity extends BaseActivity<ActivityRecordWorke
     public final void initView() {
         // The shared holder is created on first use and pointed at this activity, so its ad
         // callbacks act on this page.
-        setClickListeners(mBinding.c, mBinding.d);
+        setClickListeners(mBinding.rflDay, mBinding.rflHour);
         if (null == NativeAdHolder.instance) {
             NativeAdHolder.instance = new NativeAdHolder();
         }
@@ -88,7 +88,7 @@ public class RecordWorkerSelectActivity extends BaseActivity<ActivityRecordWorke
             }
             NativeAdHolder holder = NativeAdHolder.instance;
             Activity activity = getActivity();
-            FrameLayout container = holder.adContainer = mBinding.b;
+            FrameLayout container = holder.adContainer = mBinding.adContainer;
             // The requested height is 340dp in pixels, rounded to nearest. At density 3.0 that is
             // 340 × 3 + 0.5 = 1020.5, giving 1020 px. The width is the full screen width.
             AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_FEED_AD_CODE_ID")
@@ -121,20 +121,20 @@ public class RecordWorkerSelectActivity extends BaseActivity<ActivityRecordWorke
             singleton.feedAd.destroy();
             singleton.feedAd = null;
         }
-        if (singleton.adContainer == mBinding.b) {
+        if (singleton.adContainer == mBinding.adContainer) {
             singleton.adContainer = null;
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v == mBinding.d) {
+        if (v == mBinding.rflHour) {
             Intent intent = new Intent(getActivity(), RecordWorkerHourActivity.class);
             if (null == getActivity()) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             getActivity().startActivity(intent);
-        } else if (v == mBinding.c) {
+        } else if (v == mBinding.rflDay) {
             Intent intent = new Intent(getActivity(), RecordWorkerDayActivity.class);
             if (null == getActivity()) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
