@@ -14,7 +14,7 @@ import common.BarItemFactory;
  */
 public final class AdvertDataEntityCursor extends Cursor<AdvertDataEntity> {
 
-   public static final BarItemFactory entityInfo = AdvertDataEntityInfo.__ID_GETTER;
+   public static final BarItemFactory ID_GETTER = AdvertDataEntityInfo.__ID_GETTER;
    public static final int kaiPingNumId;
    public static final int yuanShengNumId;
    public static final int chaPingNumId;
@@ -28,8 +28,8 @@ public final class AdvertDataEntityCursor extends Cursor<AdvertDataEntity> {
 
    @Override
    public final long getId(AdvertDataEntity entity) {
-      // Throws if entityInfo is null. The returned class is unused.
-      entityInfo.getClass();
+      // Throws if ID_GETTER is null. The returned class is unused.
+      ID_GETTER.getClass();
       Long id = entity.getId();
       // A null id reads as 0, meaning the entity is not yet stored.
       return id != null?id.longValue():0L;

@@ -10,13 +10,13 @@ import common.BarItemFactory;
 
 public final class FailedRecordEntityCursor extends Cursor<FailedRecordEntity> {
 
-   public static final BarItemFactory entityInfo = FailedRecordEntityInfo.__ID_GETTER;
+   public static final BarItemFactory ID_GETTER = FailedRecordEntityInfo.__ID_GETTER;
    public static final int titleId;
    public static final int timeId;
 
    @Override
    public final long getId(FailedRecordEntity entity) {
-      entityInfo.getClass();
+      ID_GETTER.getClass();
       Long id = entity.getId();
       return id != null?id.longValue():0L;
    }

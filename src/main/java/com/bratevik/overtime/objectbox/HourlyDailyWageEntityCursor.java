@@ -10,7 +10,7 @@ import common.BarItemFactory;
 
 public final class HourlyDailyWageEntityCursor extends Cursor<HourlyDailyWageEntity> {
 
-    public static final BarItemFactory entityInfo = HourlyDailyWageEntityInfo.__ID_GETTER;
+    public static final BarItemFactory ID_GETTER = HourlyDailyWageEntityInfo.__ID_GETTER;
     public static final int typeId;
     public static final int typeNameId;
     public static final int nameId;
@@ -20,7 +20,7 @@ public final class HourlyDailyWageEntityCursor extends Cursor<HourlyDailyWageEnt
 
     @Override
     public final long getId(HourlyDailyWageEntity entity) {
-        entityInfo.getClass();
+        ID_GETTER.getClass();
         Long id = entity.getId();
         return id != null?id.longValue():0L;
     }

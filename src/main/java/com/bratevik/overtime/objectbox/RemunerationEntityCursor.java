@@ -14,7 +14,7 @@ import common.BarItemFactory;
  */
 public final class RemunerationEntityCursor extends Cursor<RemunerationEntity> {
 
-    public static final BarItemFactory entityInfo = RemunerationEntityInfo.__ID_GETTER;
+    public static final BarItemFactory ID_GETTER = RemunerationEntityInfo.__ID_GETTER;
     public static final int hourDurationId;
     public static final int hourSalaryId;
     public static final int overTimeId;
@@ -32,7 +32,7 @@ public final class RemunerationEntityCursor extends Cursor<RemunerationEntity> {
 
     @Override
     public final long getId(RemunerationEntity entity) {
-        entityInfo.getClass();
+        ID_GETTER.getClass();
         Long id = entity.getId();
         return id != null?id.longValue():0L;
     }

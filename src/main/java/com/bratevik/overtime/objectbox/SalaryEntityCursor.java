@@ -10,7 +10,7 @@ import common.BarItemFactory;
 
 public final class SalaryEntityCursor extends Cursor<SalaryEntity> {
 
-    public static final BarItemFactory entityInfo = SalaryEntityInfo.__ID_GETTER;
+    public static final BarItemFactory ID_GETTER = SalaryEntityInfo.__ID_GETTER;
     public static final int titleId;
     public static final int salaryId;
     public static final int typeId;
@@ -18,7 +18,7 @@ public final class SalaryEntityCursor extends Cursor<SalaryEntity> {
 
     @Override
     public final long getId(SalaryEntity entity) {
-        entityInfo.getClass();
+        ID_GETTER.getClass();
         Long id = entity.getId();
         return id != null?id.longValue():0L;
     }
