@@ -42,26 +42,24 @@ public final class AdvertDataEntityCursor extends Cursor<AdvertDataEntity> {
       long yuanShengNum = entity.getYuanShengNum();
       double kaiPingEcpm = entity.getKaiPingEcpm();
       double yuanShengEcpm = entity.getYuanShengEcpm();
-      int doublePropertyId = chaPingEcpmId;
       double chaPingEcpm = entity.getChaPingEcpm();
       // Flag 1 opens the object. The key is 0 here because only the last call carries the real id.
       // Int counts are widened to long for the long slots.
-      collect002033(cursorHandle, 0L, 1, kaiPingNumId, kaiPingNum, yuanShengNumId, yuanShengNum, 0, 0.0F, 0, 0.0F, 0, 0.0F, kaiPingEcpmId, kaiPingEcpm, yuanShengEcpmId, yuanShengEcpm, doublePropertyId, chaPingEcpm);
+      collect002033(cursorHandle, 0L, PUT_FLAG_FIRST, kaiPingNumId, kaiPingNum, yuanShengNumId, yuanShengNum, 0, 0.0F, 0, 0.0F, 0, 0.0F, kaiPingEcpmId, kaiPingEcpm, yuanShengEcpmId, yuanShengEcpm, chaPingEcpmId, chaPingEcpm);
       cursorHandle = this.cursor;
       long chaPingNum = entity.getChaPingNum();
       long jiLiNum = entity.getJiLiNum();
       long hengFuNum = entity.getHengFuNum();
-      doublePropertyId = jiLiEcpmId;
       double jiLiEcpm = entity.getJiLiEcpm();
       // Middle call, flag 0. The unused string, int and float slots get property id 0, so they are
       // skipped.
-      collect313311(cursorHandle, 0L, 0, 0, (String)null, 0, (String)null, 0, (String)null, 0, null, chaPingNumId, chaPingNum, jiLiNumId, jiLiNum, hengFuNumId, hengFuNum, 0, 0, 0, 0, 0, 0, 0, 0.0F, doublePropertyId, jiLiEcpm);
+      collect313311(cursorHandle, 0L, 0, 0, null, 0, null, 0, null, 0, null, chaPingNumId, chaPingNum, jiLiNumId, jiLiNum, hengFuNumId, hengFuNum, 0, 0, 0, 0, 0, 0, 0, 0.0F, jiLiEcpmId, jiLiEcpm);
       cursorHandle = this.cursor;
       Long id = entity.getId();
       long key = id != null?id.longValue():0L;
       // Flag 2 completes the object and returns its id. With key 0 the store assigns a new id.
       // Keep the three calls in this order.
-      long newId = collect313311(cursorHandle, key, 2, 0, (String)null, 0, (String)null, 0, (String)null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, hengFuEcpmId, entity.getHengFuEcpm());
+      long newId = collect313311(cursorHandle, key, PUT_FLAG_COMPLETE, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, hengFuEcpmId, entity.getHengFuEcpm());
       entity.setId(newId);
       return newId;
    }

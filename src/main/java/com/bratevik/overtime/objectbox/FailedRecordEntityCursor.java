@@ -39,7 +39,7 @@ public final class FailedRecordEntityCursor extends Cursor<FailedRecordEntity> {
       long time = entity.getTime();
       // Both fields fit one call, so flag 3 opens and completes the object at once. The returned
       // id replaces the entity's id, and a null id is sent as 0 so a new id is assigned.
-      long newId = collect313311(cursorHandle, key, 3, titlePropertyId, title, 0, (String)null, 0, (String)null, 0, null, timeId, time, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
+      long newId = collect313311(cursorHandle, key, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, titlePropertyId, title, 0, null, 0, null, 0, null, timeId, time, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
       entity.setId(newId);
       return newId;
    }

@@ -47,11 +47,10 @@ public final class HourlyDailyWageEntityCursor extends Cursor<HourlyDailyWageEnt
 
         long cursorHandle = this.cursor;
         long type = entity.getType();
-        int wagePropertyId = wageId;
         double wage = entity.getWage();
         // Flag 1 starts the object with key 0, because the real key goes only on the final call.
         // type is widened from int to long.
-        collect313311(cursorHandle, 0L, 1, typeNamePropertyId, typeName, namePropertyId, name, 0, (String)null, 0, null, typeId, type, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, wagePropertyId, wage);
+        collect313311(cursorHandle, 0L, PUT_FLAG_FIRST, typeNamePropertyId, typeName, namePropertyId, name, 0, null, 0, null, typeId, type, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, wageId, wage);
         Long id = entity.getId();
         cursorHandle = this.cursor;
         long key = id != null?id.longValue():0L;
@@ -59,7 +58,7 @@ public final class HourlyDailyWageEntityCursor extends Cursor<HourlyDailyWageEnt
         double overtimeWage = entity.getOvertimeWage();
         // Flag 2 finishes the object with multiples and overtimeWage and returns the stored id.
         // Key 0 means insert with a new id, which is then written back.
-        long newId = collect002033(cursorHandle, key, 2, 0, 0L, 0, 0L, 0, 0.0F, 0, 0.0F, 0, 0.0F, multiplesId, multiples, overtimeWageId, overtimeWage, 0, 0.0D);
+        long newId = collect002033(cursorHandle, key, PUT_FLAG_COMPLETE, 0, 0L, 0, 0L, 0, 0.0F, 0, 0.0F, 0, 0.0F, multiplesId, multiples, overtimeWageId, overtimeWage, 0, 0.0D);
         entity.setId(newId);
         return newId;
     }

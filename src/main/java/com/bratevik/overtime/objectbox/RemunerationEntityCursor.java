@@ -75,30 +75,28 @@ public final class RemunerationEntityCursor extends Cursor<RemunerationEntity> {
 
         // Flag 1 opens the object, and all four strings go in this one call. The key is 0 because
         // only the final call carries the id.
-        collect400000(this.cursor, 0L, 1, remarkPropertyId, remark, salaryTitlePropertyId, salaryTitle, salaryOvertimeTitlePropertyId, salaryOvertimeTitle, overtimeSalaryTitlePropertyId, overtimeSalaryTitle);
+        collect400000(this.cursor, 0L, PUT_FLAG_FIRST, remarkPropertyId, remark, salaryTitlePropertyId, salaryTitle, salaryOvertimeTitlePropertyId, salaryOvertimeTitle, overtimeSalaryTitlePropertyId, overtimeSalaryTitle);
         long cursorHandle = this.cursor;
         long overTime = entity.getOverTime();
         long type = entity.getType();
         double hourDuration = entity.getHourDuration();
         double hourSalary = entity.getHourSalary();
-        int overTimeDurationPropertyId = overTimeDurationId;
         double overTimeDuration = entity.getOverTimeDuration();
         // Middle call, flag 0. It writes overTime and type widened to long, plus three doubles.
-        collect002033(cursorHandle, 0L, 0, overTimeId, overTime, typeId, type, 0, 0.0F, 0, 0.0F, 0, 0.0F, hourDurationId, hourDuration, hourSalaryId, hourSalary, overTimeDurationPropertyId, overTimeDuration);
+        collect002033(cursorHandle, 0L, 0, overTimeId, overTime, typeId, type, 0, 0.0F, 0, 0.0F, 0, 0.0F, hourDurationId, hourDuration, hourSalaryId, hourSalary, overTimeDurationId, overTimeDuration);
         long curYear = entity.getCurYear();
         cursorHandle = this.cursor;
         long curMonth = entity.getCurMonth();
         long curDay = entity.getCurDay();
-        int overTimeSalaryPropertyId = overTimeSalaryId;
         double overTimeSalary = entity.getOverTimeSalary();
         // Middle call, flag 0. It writes the date parts widened to long, plus overTimeSalary.
-        collect313311(cursorHandle, 0L, 0, 0, (String)null, 0, (String)null, 0, (String)null, 0, null, curYearId, curYear, curMonthId, curMonth, curDayId, curDay, 0, 0, 0, 0, 0, 0, 0, 0.0F, overTimeSalaryPropertyId, overTimeSalary);
+        collect313311(cursorHandle, 0L, 0, 0, null, 0, null, 0, null, 0, null, curYearId, curYear, curMonthId, curMonth, curDayId, curDay, 0, 0, 0, 0, 0, 0, 0, 0.0F, overTimeSalaryId, overTimeSalary);
         cursorHandle = this.cursor;
         Long id = entity.getId();
         long key = id != null?id.longValue():0L;
         // Flag 2 completes the object with multiples and returns the id. A null id is sent as 0,
         // so the store assigns a new one, and it is written back to the entity.
-        long newId = collect313311(cursorHandle, key, 2, 0, (String)null, 0, (String)null, 0, (String)null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, multiplesId, entity.getMultiples());
+        long newId = collect313311(cursorHandle, key, PUT_FLAG_COMPLETE, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, multiplesId, entity.getMultiples());
         entity.setId(newId);
         return newId;
     }

@@ -35,19 +35,17 @@ public final class SalaryEntityCursor extends Cursor<SalaryEntity> {
         }
 
         long cursorHandle = this.cursor;
-        int salaryPropertyId = salaryId;
         long type = entity.getType();
         double salary = entity.getSalary();
         // Flag 1 opens the object with title, type widened to long, and salary. The key is 0
         // because the id goes only on the final call.
-        collect313311(cursorHandle, 0L, 1, titlePropertyId, title, 0, (String)null, 0, (String)null, 0, null, typeId, type, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, salaryPropertyId, salary);
+        collect313311(cursorHandle, 0L, PUT_FLAG_FIRST, titlePropertyId, title, 0, null, 0, null, 0, null, typeId, type, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, salaryId, salary);
         cursorHandle = this.cursor;
         Long id = entity.getId();
-        int multiplesPropertyId = multiplesId;
         double multiples = entity.getMultiples();
         // Flag 2 completes the object with multiples. A null id is sent as 0, so a new id is
         // assigned and then written back.
-        long newId = collect313311(cursorHandle, id == null ? 0L : id.longValue(), 2, 0, (String)null, 0, (String)null, 0, (String)null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, multiplesPropertyId, multiples);
+        long newId = collect313311(cursorHandle, id == null ? 0L : id.longValue(), PUT_FLAG_COMPLETE, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, multiplesId, multiples);
         entity.setId(newId);
         return newId;
     }
