@@ -19,8 +19,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class FullWidthTextView extends AppCompatTextView {
 
-    public final static int DEFAULT_VALUE = 0;
-
     public FullWidthTextView(@NonNull Context context) {
         this(context, null);
     }
@@ -28,8 +26,8 @@ public class FullWidthTextView extends AppCompatTextView {
     public FullWidthTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, android.R.attr.textViewStyle);
         setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
-        // 0 disables hyphenation, so a word is never split with a hyphen across lines.
-        setHyphenationFrequency(DEFAULT_VALUE);
+        // No hyphenation, so a word is never split with a hyphen across lines.
+        setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
         }
