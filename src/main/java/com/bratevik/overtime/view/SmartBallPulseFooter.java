@@ -140,31 +140,31 @@ public final class SmartBallPulseFooter extends SimpleComponent implements Refre
         // The flag is cleared again before returning, so every call with two or more colours
         // replaces the animation colour.
         if (!primaryColorSet && colors.length > 1) {
-            int arg = colors[0];
-            animationColors = new int[]{arg};
+            int color = colors[0];
+            animationColors = new int[]{color};
             primaryColorSet = true;
             if (isAnimating) {
-                paint.setColor(arg);
+                paint.setColor(color);
             }
             primaryColorSet = false;
         }
 
         if (!accentColorSet) {
             if (colors.length > 1) {
-                int arg = colors[1];
-                normalColor = arg;
+                int color = colors[1];
+                normalColor = color;
                 accentColorSet = true;
                 if (!isAnimating) {
-                    paint.setColor(arg);
+                    paint.setColor(color);
                 }
             } else if (colors.length > 0) {
                 // With a single colour, the idle colour is that colour with translucent white
                 // composited over it.
-                int arg = ColorUtils.compositeColors(0x99ffffff, colors[0]);
-                normalColor = arg;
+                int color = ColorUtils.compositeColors(0x99ffffff, colors[0]);
+                normalColor = color;
                 accentColorSet = true;
                 if (!isAnimating) {
-                    paint.setColor(arg);
+                    paint.setColor(color);
                 }
             }
             accentColorSet = false;
