@@ -26,22 +26,22 @@ class YearItemClickListener extends BaseRecyclerAdapter.OnClickListener {
         Month month = (Month) (pos >= 0 && pos < items.size() ? items.get(pos) : null);
         if (month != null) {
             int year = month.year;
-            int month1 = month.month;
+            int monthValue = month.month;
             CalendarViewDelegate delegate = yearRecyclerView.delegate;
             //防止选择的年月份的时候,不在设置的范围内
-            int mMinYear = delegate.minYear;
-            int mMinYearMonth = delegate.minYearMonth;
-            int mMaxYear = delegate.maxYear;
-            int mMaxYearMonth = delegate.maxYearMonth;
+            int minYear = delegate.minYear;
+            int minYearMonth = delegate.minYearMonth;
+            int maxYear = delegate.maxYear;
+            int maxYearMonth = delegate.maxYearMonth;
             // Bounds are inclusive; with minimum 2020/3, February 2020 is rejected and March is
             // accepted.
-            if (year < mMinYear || year > mMaxYear
-                    || (year == mMinYear && month1 < mMinYearMonth)
-                    || (year == mMaxYear && month1 > mMaxYearMonth)) {
+            if (year < minYear || year > maxYear
+                    || (year == minYear && monthValue < minYearMonth)
+                    || (year == maxYear && monthValue > maxYearMonth)) {
                 return;
             }
             // The month listener is told before the year-view change listener.
-            yearRecyclerView.monthSelectedListener.onMonthSelected(year, month1);
+            yearRecyclerView.monthSelectedListener.onMonthSelected(year, monthValue);
             CalendarView.OnYearViewChangeListener listener = yearRecyclerView.delegate.yearViewChangeListener;
             if (listener != null) {
                 listener.onYearViewChange();
