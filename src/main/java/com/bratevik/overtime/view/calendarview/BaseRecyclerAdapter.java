@@ -24,7 +24,7 @@ abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup con, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         RecyclerView.ViewHolder holder = createViewHolder();
         // The holder is tagged on its view so the shared click listener can recover it in onClick.
         holder.itemView.setTag(holder);
