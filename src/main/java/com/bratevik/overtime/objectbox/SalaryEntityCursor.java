@@ -10,7 +10,7 @@ import common.BarItemFactory;
 
 public final class SalaryEntityCursor extends Cursor<SalaryEntity> {
 
-    public static final BarItemFactory entityInfo = SalaryEntityInfo.__ID_GETTER;
+    public static final BarItemFactory ID_GETTER = SalaryEntityInfo.__ID_GETTER;
     public static final int titleId;
     public static final int salaryId;
     public static final int typeId;
@@ -18,7 +18,7 @@ public final class SalaryEntityCursor extends Cursor<SalaryEntity> {
 
     @Override
     public final long getId(SalaryEntity entity) {
-        entityInfo.getClass();
+        ID_GETTER.getClass();
         Long id = entity.getId();
         return id != null?id.longValue():0L;
     }
@@ -35,19 +35,17 @@ public final class SalaryEntityCursor extends Cursor<SalaryEntity> {
         }
 
         long cursorHandle = this.cursor;
-        int salaryPropertyId = salaryId;
         long type = entity.getType();
         double salary = entity.getSalary();
         // Flag 1 opens the object with title, type widened to long, and salary. The key is 0
         // because the id goes only on the final call.
-        collect313311(cursorHandle, 0L, 1, titlePropertyId, title, 0, (String)null, 0, (String)null, 0, null, typeId, type, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, salaryPropertyId, salary);
+        collect313311(cursorHandle, 0L, PUT_FLAG_FIRST, titlePropertyId, title, 0, null, 0, null, 0, null, typeId, type, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, salaryId, salary);
         cursorHandle = this.cursor;
         Long id = entity.getId();
-        int multiplesPropertyId = multiplesId;
         double multiples = entity.getMultiples();
         // Flag 2 completes the object with multiples. A null id is sent as 0, so a new id is
         // assigned and then written back.
-        long newId = collect313311(cursorHandle, id == null ? 0L : id.longValue(), 2, 0, (String)null, 0, (String)null, 0, (String)null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, multiplesPropertyId, multiples);
+        long newId = collect313311(cursorHandle, id == null ? 0L : id.longValue(), PUT_FLAG_COMPLETE, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, multiplesId, multiples);
         entity.setId(newId);
         return newId;
     }
