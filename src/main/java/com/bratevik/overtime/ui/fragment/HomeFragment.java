@@ -289,19 +289,19 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
     }
 
     @Override
-    public final void onMainThread(Tagged booleanTagged) {
-        super.onMainThread(booleanTagged);
-        if (booleanTagged != null) {
+    public final void onMainThread(Tagged event) {
+        super.onMainThread(event);
+        if (event != null) {
             // Event 5003 reloads both the calendar marks and the statistics.
-            if (5003 == booleanTagged.count) {
+            if (5003 == event.count) {
                 refreshCalendarMarks();
                 updateStatistics();
             }
             // Event 7001 carries a Drawable payload. A failed cast or the uninitialized-loader
             // exception is caught below and only printed.
-            if (7001 == booleanTagged.count) {
+            if (7001 == event.count) {
                 try {
-                    Drawable drawable = (Drawable) booleanTagged.payload;
+                    Drawable drawable = (Drawable) event.payload;
                     if (drawable != null) {
                         ImageLoaderHolder holder = ImageLoaderHolder.INSTANCE;
                         if (holder == null) {
@@ -335,31 +335,29 @@ public class HomeFragment extends BaseFragment<BaseActivity<ViewBinding>, Fragme
                 int month = info.getCurMonth();
                 int day = info.getCurDay();
 
-                double sh = info.getHourDuration();
+                double hours = info.getHourDuration();
                 // Only when overTime is 1 is the overtime duration passed to c.b. Otherwise the
                 // label is hourDuration alone, e.g. "8.0h".
                 if (1 == info.getOverTime()) {
-                    // This c names the imported class. The local variable c declared below is not
-                    // yet in scope.
-                    sh = c.b(sh, info.getOverTimeDuration());
+                    hours = c.b(hours, info.getOverTimeDuration());
                 }
-                String scheme = sh + "h";
+                String scheme = hours + "h";
 
-                com.bratevik.overtime.view.calendarview.Calendar c = new com.bratevik.overtime.view.calendarview.Calendar();
-                c.year = year;
-                c.month = month;
-                c.day = day;
-                c.schemeColor = 0xFFF70000;
-                c.scheme = scheme;
+                com.bratevik.overtime.view.calendarview.Calendar key = new com.bratevik.overtime.view.calendarview.Calendar();
+                key.year = year;
+                key.month = month;
+                key.day = day;
+                key.schemeColor = 0xFFF70000;
+                key.scheme = scheme;
 
-                com.bratevik.overtime.view.calendarview.Calendar c1 = new com.bratevik.overtime.view.calendarview.Calendar();
-                c1.year = year;
-                c1.month = month;
-                c1.day = day;
-                c1.schemeColor = 0xFFF70000;
-                c1.scheme = sh + "h";
+                com.bratevik.overtime.view.calendarview.Calendar mark = new com.bratevik.overtime.view.calendarview.Calendar();
+                mark.year = year;
+                mark.month = month;
+                mark.day = day;
+                mark.schemeColor = 0xFFF70000;
+                mark.scheme = hours + "h";
                 // put replaces any earlier entry with the same key, so one mark per key survives.
-                calendarMap.put(c.toString(), c1);
+                calendarMap.put(key.toString(), mark);
             }
 
             // 更新日历标记

@@ -45,11 +45,11 @@ public class ManagementFragment extends BaseFragment<BaseActivity<ViewBinding>, 
     }
 
     @Override
-    public final void onMainThread(Tagged booleanTagged) {
-        super.onMainThread(booleanTagged);
-        if (booleanTagged != null) {
+    public final void onMainThread(Tagged event) {
+        super.onMainThread(event);
+        if (event != null) {
             // Event 6001 reloads the list from the store.
-            if (6001 == booleanTagged.count){
+            if (6001 == event.count){
                 refreshList();
             }
         }
