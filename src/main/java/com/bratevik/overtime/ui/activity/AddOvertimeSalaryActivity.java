@@ -157,10 +157,10 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
             // Concatenating a double gives its decimal text, e.g. 1.5 gives "1.5" and 30 gives
             // "30.0".
             binding.tvMultiples.setText(multiples + "");
-            double monthPay = wageEntity.getOvertimeWage();
+            double overtimeWage = wageEntity.getOvertimeWage();
             // Both wage inputs get the same value, so whichever one is visible shows it.
-            binding.etBaseWage.setText(monthPay + "");
-            binding.etFlatWage.setText(monthPay + "");
+            binding.etBaseWage.setText(overtimeWage + "");
+            binding.etFlatWage.setText(overtimeWage + "");
             binding.titleBar.titleView.setText("修改薪酬");
         }
     }

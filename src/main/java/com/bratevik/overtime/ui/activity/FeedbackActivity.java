@@ -45,15 +45,15 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
     @Override
     public void onClick(View v) {
         if (v == binding.cardSubmit) {
-            Editable prefName = binding.etFeedback.getText();
+            Editable feedback = binding.etFeedback.getText();
             // Both fields are required. The first empty one shows its toast and ends the click
             // before any parameters are built.
-            if (prefName == null || TextUtils.isEmpty(prefName)) {
+            if (feedback == null || TextUtils.isEmpty(feedback)) {
                 ToastUtil.show("请输入您的宝贵意见");
                 return;
             }
-            Editable prefId = binding.etContact.getText();
-            if (prefId == null || TextUtils.isEmpty(prefId)) {
+            Editable contact = binding.etContact.getText();
+            if (contact == null || TextUtils.isEmpty(contact)) {
                 ToastUtil.show("请输入您的联系方式");
                 return;
             }
@@ -65,8 +65,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             params.put("ad_platform_id", 1);
             // 广告位id
             params.put("ad_position", 0);
-            params.put("feedback", prefName.toString());
-            params.put("contact", prefId.toString());
+            params.put("feedback", feedback.toString());
+            params.put("contact", contact.toString());
             RequestBuilder builder = new RequestBuilder(MApplication.instance);
             builder.url("report/feedback");
             builder.body = new JsonRequestBody(params);

@@ -213,7 +213,7 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
             }
 
             // Whatever computeHours returns is stored unchanged through setHourDuration.
-            double dayMinutes;
+            double dayHours;
             if (mBinding.rlToggle.getTag() != null) {
                 CharSequence lunchStartTime = mBinding.tvThirdTime.getText();
                 if (lunchStartTime == null || TextUtils.isEmpty(lunchStartTime)) {
@@ -225,12 +225,12 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
                     ToastUtil.show("请选择午休结束时间");
                     return;
                 }
-                dayMinutes = AppHelper.getPlainInstance().computeHours(startTime.toString(), endTime.toString(),
+                dayHours = AppHelper.getPlainInstance().computeHours(startTime.toString(), endTime.toString(),
                         lunchStartTime.toString(), lunchEndTime.toString());
             } else {
                 // Empty strings stand for "no break" when the toggle is closed. Break times typed
                 // earlier are ignored in that case, even if they are still shown.
-                dayMinutes = AppHelper.getPlainInstance().computeHours(startTime.toString(), endTime.toString(), "", "");
+                dayHours = AppHelper.getPlainInstance().computeHours(startTime.toString(), endTime.toString(), "", "");
             }
             RemunerationEntity entity = new RemunerationEntity();
             // Type 2 separates these records from the type 1 records written by
@@ -240,7 +240,7 @@ public class RecordWorkerDayActivity extends BaseActivity<ActivityRecordWorkerDa
             // The daily wage is stored in the hourSalary field, so type 2 records must read that
             // field as a daily amount.
             entity.setHourSalary(dailyWage);
-            entity.setHourDuration(dayMinutes);
+            entity.setHourDuration(dayHours);
             CharSequence remarkText = mBinding.tvName.getText();
             // A missing remark is stored as an empty string, never null.
             String remark = remarkText != null && !TextUtils.isEmpty(remarkText) ? remarkText.toString() : "";

@@ -177,18 +177,18 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
         // This one list feeds the chart, the detail list and the month totals.
         List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(this.year, this.month);
         // Keyed by curDay. Entries on the same day add up: day 5 with 2+1 and 3+0 gives 6.
-        HashMap<Integer, Float> dayIncomes = new HashMap<>();
+        HashMap<Integer, Float> dayDurations = new HashMap<>();
         for (RemunerationEntity item : months) {
             int day = item.getCurDay();
             double duration = item.getHourDuration() + item.getOverTimeDuration();
-            dayIncomes.put(day, (dayIncomes.containsKey(day) ? dayIncomes.get(day) : DEFAULT_VALUE) + (float) duration);
+            dayDurations.put(day, (dayDurations.containsKey(day) ? dayDurations.get(day) : DEFAULT_VALUE) + (float) duration);
         }
         // 计算月天数
         int days = MonthUtil.getDaysOfMonth(this.year, this.month);
         // 计算最大值 用来把所有数据都缩放成0 ～ 1之间
         float max = DEFAULT_VALUE;
         // Max starts at 0, so only positive sums can raise it.
-        for (float value : dayIncomes.values()) {
+        for (float value : dayDurations.values()) {
             if (value > max) {
                 max = value;
             }
@@ -199,20 +199,20 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
         }
         // One slot per calendar day, with index i − 1 for day i. Entries whose curDay falls
         // outside 1..days are left off the chart but still count in the month totals.
-        ArrayList<Float> incomes = new ArrayList<>(days);
+        ArrayList<Float> bars = new ArrayList<>(days);
         for (int i = 1; i <= days; i++) {
-            Float item = dayIncomes.get(i);
+            Float item = dayDurations.get(i);
             if (item == null) {
                 // The list holds Float, so the int default is turned into 0.0f.
-                incomes.add(DEFAULT_VALUE * 1.0f);
+                bars.add(DEFAULT_VALUE * 1.0f);
             } else {
                 // For example, sums of 4 and 8 with a max of 8 give 0.5 and 1.0. Non-negative sums
                 // land in 0..1.
-                incomes.add(item / max);
+                bars.add(item / max);
             }
         }
         // Posted to the view's queue instead of running inside refreshData.
-        binding.barRecyclerView.post(new MonthChartUpdater(this, incomes));
+        binding.barRecyclerView.post(new MonthChartUpdater(this, bars));
         detailAdapter.updateItems(months);
         // With no entries, fixed "0.0" text is shown and e.f and e.g are not called.
         if (months.isEmpty()) {

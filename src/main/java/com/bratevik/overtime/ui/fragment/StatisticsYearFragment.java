@@ -155,13 +155,13 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         // Twelve entries, months 1 to 12, each from its own findByMonth query.
         for (int i = 1; i < 13; i++) {
             List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(year, i);
-            double durationIncome = e.f(months);
+            double monthIncome = e.f(months);
             double monthWorkDuration = e.g(months);
             Coordinates coordinates = new Coordinates();
             // Coordinates serves as a holder. Zoom is the month number, latitude is the e.f result
             // and longitude is the e.g result.
             coordinates.zoom = i;
-            coordinates.latitude = durationIncome;
+            coordinates.latitude = monthIncome;
             coordinates.longitude = monthWorkDuration;
             list.add(coordinates);
         }
