@@ -159,12 +159,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
                     if (layoutParams == null) {
                         // Without layout params, MATCH_PARENT width (-1) and WRAP_CONTENT height
                         // (-2) are assumed.
-                        layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                        layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     int height = layoutParams.height;
                     // With no fixed pixel height to add to, the adjustment is posted to the view
                     // instead of applied now.
-                    if (height == -2 || height == -1) {
+                    if (height == ViewGroup.LayoutParams.WRAP_CONTENT || height == ViewGroup.LayoutParams.MATCH_PARENT) {
                         final ViewGroup.LayoutParams params = layoutParams;
                         final int added = statusBarHeight - oldHeight.intValue();
                         view.post(() -> {

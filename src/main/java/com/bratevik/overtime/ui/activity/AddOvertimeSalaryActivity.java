@@ -136,19 +136,18 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
             if (useMultiplierMode) { //使用溢价系数
                 binding.tvMultiplierMode.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131230959));
                 binding.tvFlatMode.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131230970));
-                // 8 is View.GONE and 0 is View.VISIBLE. Only the inputs of the active mode are
-                // shown.
-                binding.rlFlatWage.setVisibility(8);
-                binding.rlBaseWage.setVisibility(0);
-                binding.rlMultiples.setVisibility(0);
+                // Only the inputs of the active mode are shown.
+                binding.rlFlatWage.setVisibility(View.GONE);
+                binding.rlBaseWage.setVisibility(View.VISIBLE);
+                binding.rlMultiples.setVisibility(View.VISIBLE);
                 binding.tvMultiplierMode.setTextColor(ContextCompat.getColor(getContext(), 2131100944));
                 binding.tvFlatMode.setTextColor(ContextCompat.getColor(getContext(), 2131099653));
             } else { //不计倍数
                 binding.tvMultiplierMode.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131230969));
                 binding.tvFlatMode.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131230961));
-                binding.rlFlatWage.setVisibility(0);
-                binding.rlBaseWage.setVisibility(8);
-                binding.rlMultiples.setVisibility(8);
+                binding.rlFlatWage.setVisibility(View.VISIBLE);
+                binding.rlBaseWage.setVisibility(View.GONE);
+                binding.rlMultiples.setVisibility(View.GONE);
                 binding.tvMultiplierMode.setTextColor(ContextCompat.getColor(getContext(), 2131099653));
                 binding.tvFlatMode.setTextColor(ContextCompat.getColor(getContext(), 2131100944));
             }
@@ -172,9 +171,9 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
             if (!useMultiplierMode) {
                 binding.tvMultiplierMode.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131230959));
                 binding.tvFlatMode.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131230970));
-                binding.rlFlatWage.setVisibility(8);
-                binding.rlBaseWage.setVisibility(0);
-                binding.rlMultiples.setVisibility(0);
+                binding.rlFlatWage.setVisibility(View.GONE);
+                binding.rlBaseWage.setVisibility(View.VISIBLE);
+                binding.rlMultiples.setVisibility(View.VISIBLE);
                 binding.tvMultiplierMode.setTextColor(ContextCompat.getColor(getContext(), 2131100944));
                 binding.tvFlatMode.setTextColor(ContextCompat.getColor(getContext(), 2131099653));
                 // All inputs are cleared on a mode switch, so values typed for the other mode are
@@ -188,9 +187,9 @@ public class AddOvertimeSalaryActivity extends BaseActivity<ActivityAddOvertimeS
             if (useMultiplierMode) {
                 binding.tvMultiplierMode.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131230969));
                 binding.tvFlatMode.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131230961));
-                binding.rlFlatWage.setVisibility(0);
-                binding.rlBaseWage.setVisibility(8);
-                binding.rlMultiples.setVisibility(8);
+                binding.rlFlatWage.setVisibility(View.VISIBLE);
+                binding.rlBaseWage.setVisibility(View.GONE);
+                binding.rlMultiples.setVisibility(View.GONE);
                 binding.tvMultiplierMode.setTextColor(ContextCompat.getColor(getContext(), 2131099653));
                 binding.tvFlatMode.setTextColor(ContextCompat.getColor(getContext(), 2131100944));
                 binding.etBaseWage.setText("");
