@@ -14,9 +14,9 @@ import app.model.Flag;
  */
 public final class YearMonthViewHolder extends BaseAdapter.ViewHolder {
     public final ItemYearMonthBinding binding;
-    public final YearSelectorDialog.MonthAdapter adapter;
+    public final YearSelectorDialog.YearAdapter adapter;
 
-    public YearMonthViewHolder(YearSelectorDialog.MonthAdapter adapter, ItemYearMonthBinding binding) {
+    public YearMonthViewHolder(YearSelectorDialog.YearAdapter adapter, ItemYearMonthBinding binding) {
         // The qualified super call is required because BaseAdapter.ViewHolder is an inner class
         // bound to an adapter instance.
         adapter.super(binding.rootView);
@@ -26,7 +26,7 @@ public final class YearMonthViewHolder extends BaseAdapter.ViewHolder {
 
     @Override
     public final void onBindView(int i) {
-        YearSelectorDialog.MonthAdapter adapter = this.adapter;
+        YearSelectorDialog.YearAdapter adapter = this.adapter;
         Flag flag = (Flag) adapter.items.get(i);
         // For a null item, the recycled cell keeps whatever it showed before.
         if (flag == null) {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public final class YearSelectorDialog extends BaseDialog.Builder {
     public ActionDispatcher callback;
     public final DialogYearMonthSelectorBinding binding;
-    public final com.bratevik.overtime.ui.dialog.YearSelectorDialog.MonthAdapter adapter;
+    public final com.bratevik.overtime.ui.dialog.YearSelectorDialog.YearAdapter adapter;
     public int year;
 
     public YearSelectorDialog(Activity activity, int year) {
@@ -54,7 +54,7 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
         WGridLayoutManager gridLayoutManager = new WGridLayoutManager(getContext(), 4);
         binding.optionList.setLayoutManager(gridLayoutManager);
 
-        adapter = new com.bratevik.overtime.ui.dialog.YearSelectorDialog.MonthAdapter(activity, new BarItemFactory(14));
+        adapter = new com.bratevik.overtime.ui.dialog.YearSelectorDialog.YearAdapter(activity, new BarItemFactory(14));
 
         adapter.setOnItemClickListener(new ActionDispatcher(this, 6));
 
@@ -68,7 +68,7 @@ public final class YearSelectorDialog extends BaseDialog.Builder {
         AppCompatTextView cancelText = binding.cancelText;
         AppCompatTextView confirmText = binding.confirmText;
         TextView labelText = binding.titleText;
-        com.bratevik.overtime.ui.dialog.YearSelectorDialog.MonthAdapter adapter = this.adapter;
+        com.bratevik.overtime.ui.dialog.YearSelectorDialog.YearAdapter adapter = this.adapter;
         if (view == cancelText) {
             dismiss();
         } else if (view == confirmText) {

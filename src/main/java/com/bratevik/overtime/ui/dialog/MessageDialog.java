@@ -22,7 +22,7 @@ public final class MessageDialog {
      */
     public static final class Builder extends CommonDialog.Builder<Builder> {
 
-        public final DialogMessageBinding binding2;
+        public final DialogMessageBinding messageBinding;
 
         public Builder(Context context) {
             super(context);
@@ -32,7 +32,7 @@ public final class MessageDialog {
                 throw new NullPointerException("rootView");
             }
             AppCompatTextView messageView = (AppCompatTextView) view;
-            binding2 = new DialogMessageBinding(messageView, messageView);
+            messageBinding = new DialogMessageBinding(messageView, messageView);
             // 将消息视图插入到内容布局的第二个位置
             binding.contentLayout.addView(messageView, 1);
         }
@@ -57,7 +57,7 @@ public final class MessageDialog {
         public final BaseDialog create() {
             // Building fails while the message text is empty; the check runs before super.create() creates
             // anything.
-            if ("".equals(binding2.firstText.getText().toString())) {
+            if ("".equals(messageBinding.firstText.getText().toString())) {
                 throw new IllegalArgumentException("Dialog message not null");
             }
             return super.create();

@@ -21,9 +21,9 @@ public final class YearSelectorDialog {
     /**
      * Year list adapter; it reuses ItemYearMonthBinding, and its rows go to YearMonthViewHolder.
      */
-    public static class MonthAdapter extends MAdapter {
+    public static class YearAdapter extends MAdapter {
 
-        public MonthAdapter(Context context, DiffComparator diffComparator) {
+        public YearAdapter(Context context, DiffComparator diffComparator) {
             super(context, diffComparator);
         }
 

@@ -25,7 +25,7 @@ public class MessageDialogTest {
     public void messageDialogPutsItsLineUnderTheTitleAndRefusesAnEmptyMessage() {
         StatisticsTest.Host host = Robolectric.buildActivity(StatisticsTest.Host.class).setup().get();
         MessageDialog.Builder builder = new MessageDialog.Builder(host);
-        assertEquals(builder.binding2.getRoot(), builder.binding.contentLayout.getChildAt(1));
+        assertEquals(builder.messageBinding.getRoot(), builder.binding.contentLayout.getChildAt(1));
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class, builder::create);
         assertEquals("Dialog message not null", error.getMessage());
     }
