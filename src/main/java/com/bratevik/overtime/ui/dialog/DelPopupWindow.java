@@ -146,20 +146,20 @@ public final class DelPopupWindow {
                     // throws.
                     switch (req.kind) {
                         case 1:
-                            StatisticsCustomFragment fg1 = (StatisticsCustomFragment) req.payload;
-                            RemunerationEntity rd1 = (RemunerationEntity) req.extra;
+                            StatisticsCustomFragment customFragment = (StatisticsCustomFragment) req.payload;
+                            RemunerationEntity customRecord = (RemunerationEntity) req.extra;
                             // The record is removed by id first, so refreshData reloads a list without
                             // it.
-                            long id1 = rd1.getId();
-                            ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(RemunerationEntity.class).remove(id1);
-                            fg1.refreshData();
+                            long customRecordId = customRecord.getId();
+                            ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(RemunerationEntity.class).remove(customRecordId);
+                            customFragment.refreshData();
                             break;
                         default:
-                            StatisticsMonthFragment fg2 = (StatisticsMonthFragment) req.payload;
-                            RemunerationEntity rd2 = (RemunerationEntity) req.extra;
-                            long id2 = rd2.getId();
-                            ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(RemunerationEntity.class).remove(id2);
-                            fg2.refreshData();
+                            StatisticsMonthFragment monthFragment = (StatisticsMonthFragment) req.payload;
+                            RemunerationEntity monthRecord = (RemunerationEntity) req.extra;
+                            long monthRecordId = monthRecord.getId();
+                            ((BoxStore) ObjectBoxManager.getInstance().boxStore).boxFor(RemunerationEntity.class).remove(monthRecordId);
+                            monthFragment.refreshData();
                             break;
                     }
                 }
