@@ -71,8 +71,8 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
     public final void onFirstResume() {
         setClickListeners(binding.dateLayout);
 
-        Date currentData = new Date();
-        CalendarDate date = new CalendarDate(currentData);
+        Date now = new Date();
+        CalendarDate date = new CalendarDate(now);
         int year = date.year;
         int endYear = date.year;
         int month = date.month;
@@ -99,17 +99,17 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
             endDay += 10;
         }
         // Keeps the current time of day; only year, month and day are copied into the fields.
-        CalendarDate date2 = new CalendarDate(endYear, endMonth, endDay, date.hour, date.minute, date.second);
+        CalendarDate endDate = new CalendarDate(endYear, endMonth, endDay, date.hour, date.minute, date.second);
 
         this.year = year;
         this.month = month;
         this.day = day;
-        this.endYear = date2.year;
-        this.endMonth = date2.month;
-        this.endDay = date2.day;
+        this.endYear = endDate.year;
+        this.endMonth = endDate.month;
+        this.endDay = endDate.day;
 
         // The later date is shown first, then the earlier one.
-        binding.dateText.setText(AppHelper.getPlainInstance().formatDate(date) + "-" + AppHelper.getPlainInstance().formatDate(date2));
+        binding.dateText.setText(AppHelper.getPlainInstance().formatDate(date) + "-" + AppHelper.getPlainInstance().formatDate(endDate));
 
         // Static width shared by everything that reads ScreenWidthHolder: screen width minus 20dp,
         // rounded to pixels. At density 3.0 this subtracts 60 px.
@@ -180,9 +180,9 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
             int key = entity.getCurYear() * 10000 + entity.getCurMonth() * 100 + entity.getCurDay();
             // A bar's value is that day's summed hourDuration plus overTimeDuration. Entries
             // sharing a date are added together.
-            double remuneration = entity.getHourDuration() + entity.getOverTimeDuration();
+            double hours = entity.getHourDuration() + entity.getOverTimeDuration();
             float currentSum = daySumMap.getOrDefault(key, 0f);
-            daySumMap.put(key, currentSum + (float) remuneration);
+            daySumMap.put(key, currentSum + (float) hours);
         }
 
         int startDateNum = year * 10000 + month * 100 + day;
@@ -203,27 +203,27 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
 
         List<Float> statisticsList = new ArrayList<>();
         Calendar iteratorCalendar = (Calendar) firstCalendar.clone();
-        float maxDayRemuneration = 0;
+        float maxDayHours = 0;
         // First pass finds the largest daily sum so bars can be scaled to 0..1.
         while (!iteratorCalendar.after(endCalendar)) {
             int key = iteratorCalendar.get(Calendar.YEAR) * 10000 + (iteratorCalendar.get(Calendar.MONTH) + 1) * 100 + iteratorCalendar.get(Calendar.DAY_OF_MONTH);
-            float remuneration = daySumMap.getOrDefault(key, 0f);
-            if (remuneration > maxDayRemuneration) {
-                maxDayRemuneration = remuneration;
+            float dayHours = daySumMap.getOrDefault(key, 0f);
+            if (dayHours > maxDayHours) {
+                maxDayHours = dayHours;
             }
             iteratorCalendar.add(Calendar.DATE, 1);
         }
         // Falls back to 1 when every day is 0, which avoids a division by zero; all bars are then
         // 0. With a maximum of 8, a day of 4 gives 0.5.
-        float denominator = (maxDayRemuneration > 0f) ? maxDayRemuneration : 1f;
+        float denominator = (maxDayHours > 0f) ? maxDayHours : 1f;
         // Reuses firstCalendar itself, which this loop moves forward. It is not read again
         // afterwards.
         iteratorCalendar = firstCalendar;
         while (!iteratorCalendar.after(endCalendar)) {
             int key = iteratorCalendar.get(Calendar.YEAR) * 10000 + (iteratorCalendar.get(Calendar.MONTH) + 1) * 100 + iteratorCalendar.get(Calendar.DAY_OF_MONTH);
-            float remuneration = daySumMap.getOrDefault(key, 0f);
+            float dayHours = daySumMap.getOrDefault(key, 0f);
             // One entry per calendar day, inclusive of both ends, including days with no records.
-            statisticsList.add(remuneration / denominator);
+            statisticsList.add(dayHours / denominator);
             iteratorCalendar.add(Calendar.DATE, 1);
         }
         // The bar list is handed over later through the view's message queue; the other adapters
