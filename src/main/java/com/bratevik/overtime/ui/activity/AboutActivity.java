@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.allesplayer.library.titlebar.TitleBar;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityAboutBinding;
 
@@ -25,7 +24,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         // throws ClassCastException.
         View view = getLayoutInflater().inflate(2131623964, null, false);
         // The layout must contain the title bar
-        if ((TitleBar) ViewBindings.findChildViewById(view, 2131428867) == null) {
+        if (ViewBindings.findChildViewById(view, 2131428867) == null) {
             // The exception names the resource entry rather than the bare number.
             String resourceName = view.getResources().getResourceName(2131428867);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.titlebar.TitleBar;
-import com.allesplayer.library.view.RatioFrameLayout;
 import com.bumptech.glide.d;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityAddHourlyDailyWageBinding;
@@ -72,7 +71,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
             if (editText != null) {
                 missingId = 2131428693;
                 // This view must exist but is not stored in the binding.
-                if ((RatioFrameLayout) ViewBindings.findChildViewById(view, 2131428693) != null) {
+                if (ViewBindings.findChildViewById(view, 2131428693) != null) {
                     missingId = 2131428708;
                     RelativeLayout nameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428708);
                     if (nameLayout != null) {
@@ -95,7 +94,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
                                         if (typeNameView != null) {
                                             missingId = 2131428982;
                                             // This view is also checked without being kept.
-                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131428982)
+                                            if (ViewBindings.findChildViewById(view, 2131428982)
                                                     != null) {
                                                 // The root must be a RelativeLayout for this cast.
                                                 return new ActivityAddHourlyDailyWageBinding((RelativeLayout) view,

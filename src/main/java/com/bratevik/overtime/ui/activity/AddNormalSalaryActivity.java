@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.titlebar.TitleBar;
-import com.allesplayer.library.view.RatioFrameLayout;
 import com.bumptech.glide.d;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityAddNormalSalaryBinding;
@@ -58,7 +57,7 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
             if (editText != null) {
                 missingId = 2131428693;
                 // This view must exist but is not kept in the binding.
-                if ((RatioFrameLayout) ViewBindings.findChildViewById(view, 2131428693) != null) {
+                if (ViewBindings.findChildViewById(view, 2131428693) != null) {
                     missingId = 2131428708;
                     RelativeLayout nameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428708);
                     if (nameLayout != null) {

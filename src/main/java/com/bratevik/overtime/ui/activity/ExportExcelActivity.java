@@ -74,7 +74,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.allesplayer.library.titlebar.TitleBar;
 import com.bumptech.glide.c;
 import com.bumptech.glide.e;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -137,7 +136,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 if (rlMonthly != null) {
                     id = 2131428867;
                     // The title bar only has to exist; it is not passed to the binding.
-                    if ((TitleBar) ViewBindings.findChildViewById(root, 2131428867) != null) {
+                    if (ViewBindings.findChildViewById(root, 2131428867) != null) {
                         id = 2131428954;
                         AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131428954);
                         if (tvEndTime != null) {

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.allesplayer.library.titlebar.TitleBar;
 import com.bratevik.overtime.MApplication;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityFeedbackBinding;
@@ -91,7 +90,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 if (etFeedback != null) {
                     id = 2131428867;
                     // The title bar must exist but is not kept in the binding.
-                    if ((TitleBar) ViewBindings.findChildViewById(view, 2131428867) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131428867) != null) {
                         // The root is cast to LinearLayout. A layout with any other root type
                         // throws ClassCastException here.
                         return new ActivityFeedbackBinding((LinearLayout) view, cardSubmit, etContact, etFeedback);

@@ -25,7 +25,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.allesplayer.library.titlebar.TitleBar;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
@@ -128,7 +127,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements I
         if (rvNavigation != null) {
             id = 2131428867;
             // The title bar is required but is not kept in the binding.
-            if ((TitleBar) ViewBindings.findChildViewById(view, 2131428867) != null) {
+            if (ViewBindings.findChildViewById(view, 2131428867) != null) {
                 id = 2131429007;
                 ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131429007);
                 if (viewPager != null) {

@@ -47,7 +47,7 @@ public final class CommonDialog {
                         missingId = 2131428980;
                         // The fourth and fifth views are only checked for presence; neither is kept in
                         // the binding.
-                        if ((SmartTextView) ViewBindings.findChildViewById(view, 2131428980) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131428980) != null) {
                             missingId = 2131428991;
                             if (ViewBindings.findChildViewById(view, 2131428991) != null) {
                                 // Assumes the layout root is a CardView; any other root throws

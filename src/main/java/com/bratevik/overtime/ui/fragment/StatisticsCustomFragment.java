@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -297,7 +296,7 @@ public class StatisticsCustomFragment extends BaseFragment<BaseActivity<ViewBind
         // not kept.
         View view = inflater.inflate(2131624019, container, false);
         int id = 2131427751;
-        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131427751) != null) {
+        if (ViewBindings.findChildViewById(view, 2131427751) != null) {
             id = 2131428491;
             LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131428491);
             if (dateLayout != null) {

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.allesplayer.library.FragmentPagerAdapter;
-import com.allesplayer.library.titlebar.TitleBar;
 import com.bratevik.overtime.view.NoScrollViewPager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.bratevik.overtime.R;
@@ -92,7 +91,7 @@ public class StatisticsFragment extends BaseFragment<BaseActivity<ViewBinding>, 
         DslTabLayout tabLayout = (DslTabLayout) ViewBindings.findChildViewById(view, 2131428828);
         if (tabLayout != null) {
             id = 2131428867;
-            if ((TitleBar) ViewBindings.findChildViewById(view, 2131428867) != null) {
+            if (ViewBindings.findChildViewById(view, 2131428867) != null) {
                 id = 2131428999;
                 NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(view, 2131428999);
                 if (viewPager != null) {

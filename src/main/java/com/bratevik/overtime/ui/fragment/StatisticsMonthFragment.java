@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -92,7 +91,7 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
         // missing. The image view and four text views are only checked for presence and are not
         // passed into the binding.
         int id = 2131427751;
-        if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131427751) != null) {
+        if (ViewBindings.findChildViewById(root, 2131427751) != null) {
             id = 2131428491;
             LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428491);
             if (dateLayout != null) {
@@ -106,13 +105,13 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
                         AppCompatTextView startDateText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131428915);
                         if (startDateText != null) {
                             id = 2131428916;
-                            if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428916) != null) {
+                            if (ViewBindings.findChildViewById(root, 2131428916) != null) {
                                 id = 2131428917;
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428917) != null) {
+                                if (ViewBindings.findChildViewById(root, 2131428917) != null) {
                                     id = 2131428918;
-                                    if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428918) != null) {
+                                    if (ViewBindings.findChildViewById(root, 2131428918) != null) {
                                         id = 2131428919;
-                                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428919) != null) {
+                                        if (ViewBindings.findChildViewById(root, 2131428919) != null) {
                                             id = 2131428948;
                                             RichTextView daySummaryText = (RichTextView) ViewBindings.findChildViewById(root,
                                                     2131428948);

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -77,7 +76,7 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         // missing. The image view and four text views are only checked for presence and are not
         // kept in the binding.
         int id = 2131427751;
-        if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131427751) != null) {
+        if (ViewBindings.findChildViewById(root, 2131427751) != null) {
             id = 2131428491;
             LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428491);
             if (dateLayout != null) {
@@ -88,13 +87,13 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
                     RecyclerView detailRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131428744);
                     if (detailRecyclerView != null) {
                         id = 2131428915;
-                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428915) != null) {
+                        if (ViewBindings.findChildViewById(root, 2131428915) != null) {
                             id = 2131428916;
-                            if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428916) != null) {
+                            if (ViewBindings.findChildViewById(root, 2131428916) != null) {
                                 id = 2131428917;
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428917) != null) {
+                                if (ViewBindings.findChildViewById(root, 2131428917) != null) {
                                     id = 2131428919;
-                                    if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428919) != null) {
+                                    if (ViewBindings.findChildViewById(root, 2131428919) != null) {
                                         id = 2131428948;
                                         RichTextView monthSummaryText = (RichTextView) ViewBindings.findChildViewById(root,
                                                 2131428948);
