@@ -33,19 +33,19 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         int spanGroupCount = -1;
         boolean isFullLine = false;
         if (layoutManager instanceof GridLayoutManager) {
-            final GridLayoutManager gm = (GridLayoutManager) layoutManager;
-            final GridLayoutManager.SpanSizeLookup sL = gm.getSpanSizeLookup();
-            final int m = gm.getSpanCount();
-            final int n = sL.getSpanSize(position);
+            final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
+            final GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+            final int spanCount = gridLayoutManager.getSpanCount();
+            final int spanSize = spanSizeLookup.getSpanSize(position);
             // Columns a row holds at this item's span size: span count 4 with span size 2 gives 2
             // columns.
-            columnCount = m / n;
-            column = sL.getSpanIndex(position, m) / n;
-            spanGroupCount = sL.getSpanGroupIndex(position, m);
+            columnCount = spanCount / spanSize;
+            column = spanSizeLookup.getSpanIndex(position, spanCount) / spanSize;
+            spanGroupCount = spanSizeLookup.getSpanGroupIndex(position, spanCount);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager.LayoutParams sLP = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            isFullLine = sLP.isFullSpan();
-            column = sLP.getSpanIndex();
+            StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
+            isFullLine = layoutParams.isFullSpan();
+            column = layoutParams.getSpanIndex();
             columnCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else {
             column = 0;

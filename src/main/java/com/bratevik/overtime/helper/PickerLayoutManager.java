@@ -50,11 +50,11 @@ public final class PickerLayoutManager extends LinearLayoutManager {
                 // The distance is capped at mid, so the scale never drops below minScale. With
                 // minScale 0.6, a centred child gets 1.0, one half-way out gets 0.8, and one at
                 // the edge or beyond gets 0.6.
-                final float y = Math.min(mid, Math.abs(mid - childMid)) * slope / mid + 1f;
-                child.setScaleX(y);
-                child.setScaleY(y);
+                final float scale = Math.min(mid, Math.abs(mid - childMid)) * slope / mid + 1f;
+                child.setScaleX(scale);
+                child.setScaleY(scale);
                 if (alphaEnabled) {
-                    child.setAlpha(y);
+                    child.setAlpha(scale);
                 }
             }
         }
@@ -71,11 +71,11 @@ public final class PickerLayoutManager extends LinearLayoutManager {
                 ) / 2f;
                 // Scale falls linearly from 1 at the centre to minScale at the edge.
                 final float slope = (1f - minScale) * -1f;
-                final float y = Math.min(mid, Math.abs(mid - childMid)) * slope / mid + 1f;
-                child.setScaleX(y);
-                child.setScaleY(y);
+                final float scale = Math.min(mid, Math.abs(mid - childMid)) * slope / mid + 1f;
+                child.setScaleX(scale);
+                child.setScaleY(scale);
                 if (alphaEnabled) {
-                    child.setAlpha(y);
+                    child.setAlpha(scale);
                 }
             }
         }
@@ -129,8 +129,8 @@ public final class PickerLayoutManager extends LinearLayoutManager {
         final int verticalPadding = getPaddingTop() + getPaddingBottom();
         int height = chooseSize(heightSpec, verticalPadding, ViewCompat.getMinimumHeight(recyclerView));
 
-        boolean yes = state.getItemCount() == 0 || visibleItems == 0;
-        if (!yes) {
+        boolean nothingToMeasure = state.getItemCount() == 0 || visibleItems == 0;
+        if (!nothingToMeasure) {
             // Only position 0 is measured, so every item is assumed to have its size.
             View child = recycler.getViewForPosition(0);
             measureChildWithMargins(child, widthSpec, heightSpec);
