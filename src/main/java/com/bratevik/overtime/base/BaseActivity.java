@@ -67,12 +67,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
         AppHelper.getLocale(language);
         Resources resources = baseContext.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
-        Context createConfigurationContext = baseContext.createConfigurationContext(configuration);
+        Context configurationContext = baseContext.createConfigurationContext(configuration);
         // The copied configuration is pushed into the existing resources and also used for a new
         // context. The new context is wrapped before it is attached, because
         // super.attachBaseContext accepts a base context only once.
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        super.attachBaseContext(LocaleHelper.wrap(createConfigurationContext));
+        super.attachBaseContext(LocaleHelper.wrap(configurationContext));
     }
 
     @Override // android.app.Activity
@@ -120,10 +120,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
         if (!com.bumptech.glide.d.e(this)) {
             com.bumptech.glide.d.g(this);
         }
-        VB createBinding = (VB) createBinding();
-        this.binding = createBinding;
-        this.mBinding = createBinding;
-        setContentView(createBinding.getRoot());
+        VB newBinding = (VB) createBinding();
+        this.binding = newBinding;
+        this.mBinding = newBinding;
+        setContentView(newBinding.getRoot());
         initView();
         ((ViewGroup) findViewById(android.R.id.content)).setOnClickListener(new ClickListener(this, 0));
         if (getTitleBar() != null) {
@@ -240,9 +240,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
         if (resultCallbacks == null) {
             resultCallbacks = new SparseArray<>(1);
         }
-        int nextInt = new Random().nextInt((int) Math.pow(2.0d, 16.0d));
-        resultCallbacks.put(nextInt, callback);
-        startActivityForResult(intent, nextInt, options);
+        int requestCode = new Random().nextInt((int) Math.pow(2.0d, 16.0d));
+        resultCallbacks.put(requestCode, callback);
+        startActivityForResult(intent, requestCode, options);
     }
 
     public void startActivityForResult(Class<? extends Activity> cls, ResultCallback callback) {

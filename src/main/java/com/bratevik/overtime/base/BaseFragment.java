@@ -28,7 +28,6 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
 import com.allesplayer.library.titlebar.TitleBar;
@@ -67,9 +66,9 @@ public abstract class BaseFragment<A extends BaseActivity<ViewBinding>, VB exten
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        VB createBinding = (VB) createBinding(inflater, container);
-        this.binding = createBinding;
-        View root = createBinding.getRoot();
+        VB newBinding = (VB) createBinding(inflater, container);
+        this.binding = newBinding;
+        View root = newBinding.getRoot();
         this.view = root;
         // Reset on every view creation, so onFirstResume runs again after the view is recreated.
         this.initialized = false;
@@ -118,7 +117,6 @@ public abstract class BaseFragment<A extends BaseActivity<ViewBinding>, VB exten
         A current = this.activity;
         if (current != null) {
             current.getLifecycle().getCurrentState();
-            Lifecycle.State state = Lifecycle.State.DESTROYED;
         }
     }
 

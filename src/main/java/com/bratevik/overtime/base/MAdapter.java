@@ -54,10 +54,10 @@ public abstract class MAdapter<T> extends BaseAdapter<BaseAdapter<?>.ViewHolder>
             // The diff is computed while items still holds the old contents. It is dispatched only
             // after items holds the new ones, so the reported positions match what getItemCount
             // and binding see.
-            DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new DiffCallback(this, list));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(this, list));
             arrayList.clear();
             arrayList.addAll(list);
-            calculateDiff.dispatchUpdatesTo(this);
+            diffResult.dispatchUpdatesTo(this);
             return;
         }
         arrayList.clear();
