@@ -209,12 +209,12 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 final MediationAdEcpmInfo adEcpmInfo = mediation.getShowEcpm();
                 final String ecpmStr = adEcpmInfo.getEcpm();
                 if (!TextUtils.isEmpty(ecpmStr)) {
-                    final BigDecimal showEcpmStr = new BigDecimal(ecpmStr);
+                    final BigDecimal showEcpm = new BigDecimal(ecpmStr);
                     final String sdkName = adEcpmInfo.getSdkName();
                     // 分
-                    final long reportCpmCode = showEcpmStr.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).longValue();
-                    final int mPlatformId = AppHelper.getPlainInstance().platformId(sdkName);
-                    AppHelper.getPlainInstance().reportCpm(reportCpmCode, mPlatformId, 3);
+                    final long reportCpmCode = showEcpm.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).longValue();
+                    final int platformId = AppHelper.getPlainInstance().platformId(sdkName);
+                    AppHelper.getPlainInstance().reportCpm(reportCpmCode, platformId, 3);
                 }
             }
         }
@@ -605,7 +605,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
             for (int i = 0, tempActivityPermissionsSize = tempActivityPermissions.size(); i < tempActivityPermissionsSize; i++) {
 
-                final IPermission permission = (IPermission) tempActivityPermissions.get(i);
+                final IPermission permission = tempActivityPermissions.get(i);
 
                 // Permissions the running system already supports need no implied permissions
                 // added.
@@ -663,7 +663,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
         List<IPermission> exitsPermissions = new ArrayList<>(tempActivityPermissions.size());
         for (int i = 0; i < tempActivityPermissions.size(); i++) {
-            IPermission permission = (IPermission) tempActivityPermissions.get(i);
+            IPermission permission = tempActivityPermissions.get(i);
 
             // 检测申请的权限中是否存在重复的（一定要做排重）
             if (ScreenWidthHolder.containsPermission(exitsPermissions, permission)) {
@@ -695,7 +695,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                     List<IPermission> sameGroupPermissions = null;
                     // 查找这个权限所在分组的其他权限
                     for (int j = i; j < tempActivityPermissions.size(); j++) {
-                        IPermission otherPermission = (IPermission) tempActivityPermissions.get(j);
+                        IPermission otherPermission = tempActivityPermissions.get(j);
                         if (!ScreenWidthHolder.isSameGroup(otherPermission.h(), currentGroup)) {
                             continue;
                         }

@@ -167,7 +167,7 @@ public class RecordWorkerSelectActivity extends BaseActivity<ActivityRecordWorke
         Logs.logDebug("\nFeedAdvertHelper feedAdOperation=====".concat(logText));
     }
 
-    public final void logFeedLoad(TTFeedAd tTFeedAd, String logText) {
-        Logs.logDebug("\n" + "FeedAdvertHelper loadFeedAd=====" + tTFeedAd + "\t\t\t" + "msg=====" + logText);
+    public final void logFeedLoad(TTFeedAd feedAd, String logText) {
+        Logs.logDebug("\n" + "FeedAdvertHelper loadFeedAd=====" + feedAd + "\t\t\t" + "msg=====" + logText);
     }
 }
