@@ -134,8 +134,7 @@ public class AddHourlyDailyWageActivity extends BaseActivity<ActivityAddHourlyDa
             // The title changes only in edit mode. Create mode keeps the layout's own title.
             binding.titleBar.titleView.setText("修改薪酬");
         }
-        BackPressExitCallback onBackPressedCallback = new BackPressExitCallback(this, 0);
-        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressExitCallback(this, 0));
     }
 
     @Override

@@ -92,8 +92,7 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
         setClickListeners(binding.rlSalary, binding.rlName, binding.btnSave);
         // Toolbar back and system back share the same exit confirmation, here with argument 1.
         binding.titleBar.setOnLeftClickListener(new ExitConfirmAction(this, 1));
-        BackPressExitCallback onBackPressedCallback = new BackPressExitCallback(this, 1);
-        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressExitCallback(this, 1));
     }
 
     @Override

@@ -97,8 +97,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements I
         // callback.
         InterstitialAdManager.getInstance().callback = this;
         RewardAdManager.getInstance().callback = this;
-        BackPressExitCallback exitCallback = new BackPressExitCallback(this, 2);
-        this.getOnBackPressedDispatcher().addCallback(this, exitCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressExitCallback(this, 2));
         // This runs after fragmentAdapter is assigned because onNewIntent reads adapter.fragments
         // and would fail on a null adapter.
         onNewIntent(getIntent());

@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -76,8 +75,7 @@ public class RecordWorkerHourActivity extends BaseActivity<ActivityRecordWorkerH
         mBinding.titleBar.setOnLeftClickListener(new ExitConfirmAction(this, 2));
         // Registered with this activity as the lifecycle owner, so the dispatcher drops the
         // callback once the activity is destroyed.
-        OnBackPressedCallback callback = new BackPressExitCallback(this, 3);
-        getOnBackPressedDispatcher().addCallback(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressExitCallback(this, 3));
     }
 
     @Override
