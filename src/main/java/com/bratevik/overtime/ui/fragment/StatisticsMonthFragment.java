@@ -174,10 +174,10 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
     // 刷新数据
     public final void refreshData() {
         // This one list feeds the chart, the detail list and the month totals.
-        List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(this.year, this.month);
+        List<RemunerationEntity> records = ObjectBoxManager.getInstance().findByMonth(this.year, this.month);
         // Keyed by curDay. Entries on the same day add up: day 5 with 2+1 and 3+0 gives 6.
         HashMap<Integer, Float> dayDurations = new HashMap<>();
-        for (RemunerationEntity item : months) {
+        for (RemunerationEntity item : records) {
             int day = item.getCurDay();
             double duration = item.getHourDuration() + item.getOverTimeDuration();
             dayDurations.put(day, (dayDurations.containsKey(day) ? dayDurations.get(day) : DEFAULT_VALUE) + (float) duration);
@@ -212,18 +212,18 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
         }
         // Posted to the view's queue instead of running inside refreshData.
         binding.barRecyclerView.post(new MonthChartUpdater(this, bars));
-        detailAdapter.updateItems(months);
+        detailAdapter.updateItems(records);
         // With no entries, fixed "0.0" text is shown and e.f and e.g are not called.
-        if (months.isEmpty()) {
+        if (records.isEmpty()) {
             binding.monthIncomeText.setText("月收入\t\t\t\t0.0");
             binding.monthIncomeText.highlightText("0.0");
             binding.monthDurationText.setText("月工时\t\t0.0");
             binding.monthDurationText.highlightText("0.0");
         } else {
-            double monthIncomes = com.bumptech.glide.e.f(months);
+            double monthIncomes = com.bumptech.glide.e.f(records);
             binding.monthIncomeText.setText("月收入\t\t\t\t" + (monthIncomes));
             binding.monthIncomeText.highlightText(monthIncomes + "");
-            double monthWorkDuration = com.bumptech.glide.e.g(months);
+            double monthWorkDuration = com.bumptech.glide.e.g(records);
             binding.monthDurationText.setText("月工时\t\t" + monthWorkDuration);
             binding.monthDurationText.highlightText(monthWorkDuration + "");
         }

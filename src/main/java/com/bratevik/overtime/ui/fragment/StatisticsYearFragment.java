@@ -153,9 +153,9 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         ArrayList<Coordinates> list = new ArrayList<>();
         // Twelve entries, months 1 to 12, each from its own findByMonth query.
         for (int i = 1; i < 13; i++) {
-            List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(year, i);
-            double monthIncome = e.f(months);
-            double monthWorkDuration = e.g(months);
+            List<RemunerationEntity> records = ObjectBoxManager.getInstance().findByMonth(year, i);
+            double monthIncome = e.f(records);
+            double monthWorkDuration = e.g(records);
             Coordinates coordinates = new Coordinates();
             // Coordinates serves as a holder. Zoom is the month number, latitude is the e.f result
             // and longitude is the e.g result.
@@ -189,14 +189,14 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         binding.yearDurationText.highlightText(duration + "");
         // The summary covers the stored month within the selected year. A null or empty result
         // shows fixed "0.0" text and returns before e.f and e.g are called.
-        List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(year, month);
-        if (null == months || months.isEmpty()) {
+        List<RemunerationEntity> records = ObjectBoxManager.getInstance().findByMonth(year, month);
+        if (null == records || records.isEmpty()) {
             binding.monthSummaryText.setText(this.month + "月\t\t收入\t0.0" + "\t\t工时\t\t0.0");
             binding.monthSummaryText.highlightText("0.0");
             return;
         }
-        double monthIncome = e.f(months);
-        double monthWorkDuration = e.g(months);
+        double monthIncome = e.f(records);
+        double monthWorkDuration = e.g(records);
         // The same two values as that month's entry in the list, recomputed from a fresh query.
         binding.monthSummaryText.setText(this.month + "月\t\t收入\t" + (monthIncome) + "\t\t工时\t\t" + monthWorkDuration);
         binding.monthSummaryText.highlightText(monthIncome + "");
