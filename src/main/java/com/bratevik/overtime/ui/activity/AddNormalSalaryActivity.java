@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.allesplayer.library.titlebar.TitleBar;
-import com.allesplayer.library.view.RatioFrameLayout;
 import com.bumptech.glide.EventBusUtil;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityAddNormalSalaryBinding;
@@ -58,7 +57,7 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
             if (editText != null) {
                 missingId = 2131428693;
                 // This view must exist but is not kept in the binding.
-                if ((RatioFrameLayout) ViewBindings.findChildViewById(view, 2131428693) != null) {
+                if (ViewBindings.findChildViewById(view, 2131428693) != null) {
                     missingId = 2131428708;
                     RelativeLayout nameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131428708);
                     if (nameLayout != null) {
@@ -93,8 +92,7 @@ public class AddNormalSalaryActivity extends BaseActivity<ActivityAddNormalSalar
         setClickListeners(binding.rlSalary, binding.rlName, binding.btnSave);
         // Toolbar back and system back share the same exit confirmation, here with argument 1.
         binding.titleBar.setOnLeftClickListener(new ExitConfirmAction(this, 1));
-        BackPressExitCallback onBackPressedCallback = new BackPressExitCallback(this, 1);
-        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressExitCallback(this, 1));
     }
 
     @Override

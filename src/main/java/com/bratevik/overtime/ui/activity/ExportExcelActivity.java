@@ -74,7 +74,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.allesplayer.library.titlebar.TitleBar;
 import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.IncomeUtils;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -137,7 +136,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 if (rlMonthly != null) {
                     id = 2131428867;
                     // The title bar only has to exist; it is not passed to the binding.
-                    if ((TitleBar) ViewBindings.findChildViewById(root, 2131428867) != null) {
+                    if (ViewBindings.findChildViewById(root, 2131428867) != null) {
                         id = 2131428954;
                         AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131428954);
                         if (tvEndTime != null) {
@@ -210,12 +209,12 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                 final MediationAdEcpmInfo adEcpmInfo = mediation.getShowEcpm();
                 final String ecpmStr = adEcpmInfo.getEcpm();
                 if (!TextUtils.isEmpty(ecpmStr)) {
-                    final BigDecimal showEcpmStr = new BigDecimal(ecpmStr);
+                    final BigDecimal showEcpm = new BigDecimal(ecpmStr);
                     final String sdkName = adEcpmInfo.getSdkName();
                     // 分
-                    final long reportCpmCode = showEcpmStr.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).longValue();
-                    final int mPlatformId = AppHelper.getPlainInstance().platformId(sdkName);
-                    AppHelper.getPlainInstance().reportCpm(reportCpmCode, mPlatformId, 3);
+                    final long reportCpmCode = showEcpm.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal("100")).longValue();
+                    final int platformId = AppHelper.getPlainInstance().platformId(sdkName);
+                    AppHelper.getPlainInstance().reportCpm(reportCpmCode, platformId, 3);
                 }
             }
         }
@@ -606,7 +605,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
             for (int i = 0, tempActivityPermissionsSize = tempActivityPermissions.size(); i < tempActivityPermissionsSize; i++) {
 
-                final IPermission permission = (IPermission) tempActivityPermissions.get(i);
+                final IPermission permission = tempActivityPermissions.get(i);
 
                 // Permissions the running system already supports need no implied permissions
                 // added.
@@ -664,7 +663,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
 
         List<IPermission> exitsPermissions = new ArrayList<>(tempActivityPermissions.size());
         for (int i = 0; i < tempActivityPermissions.size(); i++) {
-            IPermission permission = (IPermission) tempActivityPermissions.get(i);
+            IPermission permission = tempActivityPermissions.get(i);
 
             // 检测申请的权限中是否存在重复的（一定要做排重）
             if (PermissionHelper.containsPermission(exitsPermissions, permission)) {
@@ -696,7 +695,7 @@ public class ExportExcelActivity extends BaseActivity<ActivityExportExcelBinding
                     List<IPermission> sameGroupPermissions = null;
                     // 查找这个权限所在分组的其他权限
                     for (int j = i; j < tempActivityPermissions.size(); j++) {
-                        IPermission otherPermission = (IPermission) tempActivityPermissions.get(j);
+                        IPermission otherPermission = tempActivityPermissions.get(j);
                         if (!PermissionHelper.isSameGroup(otherPermission.h(), currentGroup)) {
                             continue;
                         }

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.allesplayer.library.titlebar.TitleBar;
 import com.bratevik.overtime.MApplication;
 import com.bratevik.overtime.base.BaseActivity;
 import com.bratevik.overtime.databinding.ActivityFeedbackBinding;
@@ -45,15 +44,15 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
     @Override
     public void onClick(View v) {
         if (v == binding.cardSubmit) {
-            Editable prefName = binding.etFeedback.getText();
+            Editable feedback = binding.etFeedback.getText();
             // Both fields are required. The first empty one shows its toast and ends the click
             // before any parameters are built.
-            if (prefName == null || TextUtils.isEmpty(prefName)) {
+            if (feedback == null || TextUtils.isEmpty(feedback)) {
                 ToastUtil.show("请输入您的宝贵意见");
                 return;
             }
-            Editable prefId = binding.etContact.getText();
-            if (prefId == null || TextUtils.isEmpty(prefId)) {
+            Editable contact = binding.etContact.getText();
+            if (contact == null || TextUtils.isEmpty(contact)) {
                 ToastUtil.show("请输入您的联系方式");
                 return;
             }
@@ -65,8 +64,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
             params.put("ad_platform_id", 1);
             // 广告位id
             params.put("ad_position", 0);
-            params.put("feedback", prefName.toString());
-            params.put("contact", prefId.toString());
+            params.put("feedback", feedback.toString());
+            params.put("contact", contact.toString());
             RequestBuilder builder = new RequestBuilder(MApplication.instance);
             builder.url("report/feedback");
             builder.body = new JsonRequestBody(params);
@@ -91,7 +90,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 if (etFeedback != null) {
                     id = 2131428867;
                     // The title bar must exist but is not kept in the binding.
-                    if ((TitleBar) ViewBindings.findChildViewById(view, 2131428867) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131428867) != null) {
                         // The root is cast to LinearLayout. A layout with any other root type
                         // throws ClassCastException here.
                         return new ActivityFeedbackBinding((LinearLayout) view, cardSubmit, etContact, etFeedback);

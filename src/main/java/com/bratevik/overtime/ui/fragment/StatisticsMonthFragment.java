@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -92,7 +91,7 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
         // missing. The image view and four text views are only checked for presence and are not
         // passed into the binding.
         int id = 2131427751;
-        if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131427751) != null) {
+        if (ViewBindings.findChildViewById(root, 2131427751) != null) {
             id = 2131428491;
             LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428491);
             if (dateLayout != null) {
@@ -106,13 +105,13 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
                         AppCompatTextView startDateText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131428915);
                         if (startDateText != null) {
                             id = 2131428916;
-                            if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428916) != null) {
+                            if (ViewBindings.findChildViewById(root, 2131428916) != null) {
                                 id = 2131428917;
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428917) != null) {
+                                if (ViewBindings.findChildViewById(root, 2131428917) != null) {
                                     id = 2131428918;
-                                    if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428918) != null) {
+                                    if (ViewBindings.findChildViewById(root, 2131428918) != null) {
                                         id = 2131428919;
-                                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428919) != null) {
+                                        if (ViewBindings.findChildViewById(root, 2131428919) != null) {
                                             id = 2131428948;
                                             RichTextView daySummaryText = (RichTextView) ViewBindings.findChildViewById(root,
                                                     2131428948);
@@ -175,20 +174,20 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
     // 刷新数据
     public final void refreshData() {
         // This one list feeds the chart, the detail list and the month totals.
-        List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(this.year, this.month);
+        List<RemunerationEntity> records = ObjectBoxManager.getInstance().findByMonth(this.year, this.month);
         // Keyed by curDay. Entries on the same day add up: day 5 with 2+1 and 3+0 gives 6.
-        HashMap<Integer, Float> dayIncomes = new HashMap<>();
-        for (RemunerationEntity item : months) {
+        HashMap<Integer, Float> dayDurations = new HashMap<>();
+        for (RemunerationEntity item : records) {
             int day = item.getCurDay();
             double duration = item.getHourDuration() + item.getOverTimeDuration();
-            dayIncomes.put(day, (dayIncomes.containsKey(day) ? dayIncomes.get(day) : DEFAULT_VALUE) + (float) duration);
+            dayDurations.put(day, (dayDurations.containsKey(day) ? dayDurations.get(day) : DEFAULT_VALUE) + (float) duration);
         }
         // 计算月天数
         int days = MonthUtil.getDaysOfMonth(this.year, this.month);
         // 计算最大值 用来把所有数据都缩放成0 ～ 1之间
         float max = DEFAULT_VALUE;
         // Max starts at 0, so only positive sums can raise it.
-        for (float value : dayIncomes.values()) {
+        for (float value : dayDurations.values()) {
             if (value > max) {
                 max = value;
             }
@@ -199,32 +198,32 @@ public class StatisticsMonthFragment extends BaseFragment<BaseActivity<ViewBindi
         }
         // One slot per calendar day, with index i − 1 for day i. Entries whose curDay falls
         // outside 1..days are left off the chart but still count in the month totals.
-        ArrayList<Float> incomes = new ArrayList<>(days);
+        ArrayList<Float> bars = new ArrayList<>(days);
         for (int i = 1; i <= days; i++) {
-            Float item = dayIncomes.get(i);
+            Float item = dayDurations.get(i);
             if (item == null) {
                 // The list holds Float, so the int default is turned into 0.0f.
-                incomes.add(DEFAULT_VALUE * 1.0f);
+                bars.add(DEFAULT_VALUE * 1.0f);
             } else {
                 // For example, sums of 4 and 8 with a max of 8 give 0.5 and 1.0. Non-negative sums
                 // land in 0..1.
-                incomes.add(item / max);
+                bars.add(item / max);
             }
         }
         // Posted to the view's queue instead of running inside refreshData.
-        binding.barRecyclerView.post(new MonthChartUpdater(this, incomes));
-        detailAdapter.updateItems(months);
-        // With no entries, fixed "0.0" text is shown and e.f and e.g are not called.
-        if (months.isEmpty()) {
+        binding.barRecyclerView.post(new MonthChartUpdater(this, bars));
+        detailAdapter.updateItems(records);
+        // With no entries, fixed "0.0" text is shown and totalIncome and totalHours are not called.
+        if (records.isEmpty()) {
             binding.monthIncomeText.setText("月收入\t\t\t\t0.0");
             binding.monthIncomeText.highlightText("0.0");
             binding.monthDurationText.setText("月工时\t\t0.0");
             binding.monthDurationText.highlightText("0.0");
         } else {
-            double monthIncomes = com.bumptech.glide.IncomeUtils.totalIncome(months);
+            double monthIncomes = com.bumptech.glide.IncomeUtils.totalIncome(records);
             binding.monthIncomeText.setText("月收入\t\t\t\t" + (monthIncomes));
             binding.monthIncomeText.highlightText(monthIncomes + "");
-            double monthWorkDuration = com.bumptech.glide.IncomeUtils.totalHours(months);
+            double monthWorkDuration = com.bumptech.glide.IncomeUtils.totalHours(records);
             binding.monthDurationText.setText("月工时\t\t" + monthWorkDuration);
             binding.monthDurationText.highlightText(monthWorkDuration + "");
         }

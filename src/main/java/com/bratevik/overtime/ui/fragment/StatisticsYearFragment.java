@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -77,7 +76,7 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         // missing. The image view and four text views are only checked for presence and are not
         // kept in the binding.
         int id = 2131427751;
-        if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131427751) != null) {
+        if (ViewBindings.findChildViewById(root, 2131427751) != null) {
             id = 2131428491;
             LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428491);
             if (dateLayout != null) {
@@ -88,13 +87,13 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
                     RecyclerView detailRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131428744);
                     if (detailRecyclerView != null) {
                         id = 2131428915;
-                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428915) != null) {
+                        if (ViewBindings.findChildViewById(root, 2131428915) != null) {
                             id = 2131428916;
-                            if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428916) != null) {
+                            if (ViewBindings.findChildViewById(root, 2131428916) != null) {
                                 id = 2131428917;
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428917) != null) {
+                                if (ViewBindings.findChildViewById(root, 2131428917) != null) {
                                     id = 2131428919;
-                                    if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131428919) != null) {
+                                    if (ViewBindings.findChildViewById(root, 2131428919) != null) {
                                         id = 2131428948;
                                         RichTextView monthSummaryText = (RichTextView) ViewBindings.findChildViewById(root,
                                                 2131428948);
@@ -154,14 +153,14 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         ArrayList<Coordinates> list = new ArrayList<>();
         // Twelve entries, months 1 to 12, each from its own findByMonth query.
         for (int i = 1; i < 13; i++) {
-            List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(year, i);
-            double durationIncome = IncomeUtils.totalIncome(months);
-            double monthWorkDuration = IncomeUtils.totalHours(months);
+            List<RemunerationEntity> records = ObjectBoxManager.getInstance().findByMonth(year, i);
+            double monthIncome = IncomeUtils.totalIncome(records);
+            double monthWorkDuration = IncomeUtils.totalHours(records);
             Coordinates coordinates = new Coordinates();
-            // Coordinates serves as a holder. Zoom is the month number, latitude is the e.f result
-            // and longitude is the e.g result.
+            // Coordinates serves as a holder. Zoom is the month number, latitude is the totalIncome result
+            // and longitude is the totalHours result.
             coordinates.zoom = i;
-            coordinates.latitude = durationIncome;
+            coordinates.latitude = monthIncome;
             coordinates.longitude = monthWorkDuration;
             list.add(coordinates);
         }
@@ -170,7 +169,7 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         barAdapter.barScale = list.stream().mapToDouble(new MonthlyIncomeMapper()).max().orElse(0);
         binding.barRecyclerView.post(new YearChartUpdater(this, list));
         yearAdapter.updateItems(list);
-        // Starts at 0 and folds each month's latitude in through c.b.
+        // Starts at 0 and folds each month's latitude in through AppUtils.add.
         double income = 0;
         if (!list.isEmpty()) {
             for (Coordinates coordinates : list) {
@@ -179,7 +178,7 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         }
         binding.yearIncomeText.setText("年收入\t\t\t\t" + income);
         binding.yearIncomeText.highlightText(income + "");
-        // Starts at 0 and folds each month's longitude in through c.b.
+        // Starts at 0 and folds each month's longitude in through AppUtils.add.
         double duration = 0;
         if (!list.isEmpty()) {
             for (Coordinates coordinates : list) {
@@ -189,15 +188,15 @@ public class StatisticsYearFragment extends BaseFragment<BaseActivity<ViewBindin
         binding.yearDurationText.setText("年工时\t\t" + duration);
         binding.yearDurationText.highlightText(duration + "");
         // The summary covers the stored month within the selected year. A null or empty result
-        // shows fixed "0.0" text and returns before e.f and e.g are called.
-        List<RemunerationEntity> months = ObjectBoxManager.getInstance().findByMonth(year, month);
-        if (null == months || months.isEmpty()) {
+        // shows fixed "0.0" text and returns before totalIncome and totalHours are called.
+        List<RemunerationEntity> records = ObjectBoxManager.getInstance().findByMonth(year, month);
+        if (null == records || records.isEmpty()) {
             binding.monthSummaryText.setText(this.month + "月\t\t收入\t0.0" + "\t\t工时\t\t0.0");
             binding.monthSummaryText.highlightText("0.0");
             return;
         }
-        double monthIncome = IncomeUtils.totalIncome(months);
-        double monthWorkDuration = IncomeUtils.totalHours(months);
+        double monthIncome = IncomeUtils.totalIncome(records);
+        double monthWorkDuration = IncomeUtils.totalHours(records);
         // The same two values as that month's entry in the list, recomputed from a fresh query.
         binding.monthSummaryText.setText(this.month + "月\t\t收入\t" + (monthIncome) + "\t\t工时\t\t" + monthWorkDuration);
         binding.monthSummaryText.highlightText(monthIncome + "");
